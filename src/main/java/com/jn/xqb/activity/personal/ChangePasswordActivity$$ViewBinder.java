@@ -1,0 +1,98 @@
+package com.jn.xqb.activity.personal;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.jn.xqb.R;
+
+/**
+ * Binds the six views. Clicks on back, change_getCode and change_id_btn go to GoBack, getCode and
+ * goChange, and both edit fields report edits to onTextChanged.
+ */
+public class ChangePasswordActivity$$ViewBinder<T extends ChangePasswordActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.back, "field 'back' and method 'GoBack'");
+    target.back = finder.castView(view, R.id.back, "field 'back'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(
+        View p0
+      ) {
+        target.GoBack();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.change_password_phonetv, "field 'changePasswordPhonetv'");
+    target.changePasswordPhonetv = finder.castView(view, R.id.change_password_phonetv, "field 'changePasswordPhonetv'");
+    view = finder.findRequiredView(source, R.id.change_code_verify, "field 'changeCodeVerify' and method 'onTextChanged'");
+    target.changeCodeVerify = finder.castView(view, R.id.change_code_verify, "field 'changeCodeVerify'");
+    ((TextView) view).addTextChangedListener(new TextWatcher() {
+      // Only this callback forwards. It fires after the text has changed, so the activity reads
+      // the new contents.
+      @Override
+      public void onTextChanged(CharSequence s, int start, int before, int count) {
+        target.onTextChanged();
+      }
+
+      @Override
+      public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+      }
+
+      @Override
+      public void afterTextChanged(Editable s) {
+      }
+    });
+    view = finder.findRequiredView(source, R.id.change_getCode, "field 'changeGetCode' and method 'getCode'");
+    target.changeGetCode = finder.castView(view, R.id.change_getCode, "field 'changeGetCode'");
+    // The debouncing listener drops rapid repeat taps. The countdown only disables this button
+    // once the server replies.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(
+        View p0
+      ) {
+        target.getCode();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.change_id_password, "field 'changeIdPassword' and method 'onTextChanged'");
+    target.changeIdPassword = finder.castView(view, R.id.change_id_password, "field 'changeIdPassword'");
+    ((TextView) view).addTextChangedListener(new TextWatcher() {
+      @Override
+      public void onTextChanged(CharSequence s, int start, int before, int count) {
+        target.onTextChanged();
+      }
+
+      @Override
+      public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+      }
+
+      @Override
+      public void afterTextChanged(Editable s) {
+      }
+    });
+    view = finder.findRequiredView(source, R.id.change_id_btn, "field 'changeIdBtn' and method 'goChange'");
+    target.changeIdBtn = finder.castView(view, R.id.change_id_btn, "field 'changeIdBtn'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(
+        View p0
+      ) {
+        target.goChange();
+      }
+    });
+  }
+
+  /**
+   * Only the fields are cleared. The text watchers and click listeners stay on the views.
+   */
+  @Override public void unbind(T target) {
+    target.back = null;
+    target.changePasswordPhonetv = null;
+    target.changeCodeVerify = null;
+    target.changeGetCode = null;
+    target.changeIdPassword = null;
+    target.changeIdBtn = null;
+  }
+}

@@ -1,0 +1,75 @@
+package com.jn.xqb.activity.personal;
+
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.jn.modle.User;
+import com.jn.xqb.BaseFragmentActivity;
+import com.jn.xqb.CApp;
+import com.jn.xqb.R;
+
+/**
+ * Read-only profile screen filled from the user returned by CApp's getUser_2. Only the username,
+ * name and phone texts are set; sex, mail and address keep their layout values.
+ */
+public class PersonalInfoActivity extends BaseFragmentActivity {
+    @Bind(R.id.back)
+    Button back;
+    @Bind(R.id.personal_username)
+    TextView personalUsername;
+    @Bind(R.id.personal_info_username)
+    LinearLayout personalInfoUsername;
+    @Bind(R.id.personal_name)
+    TextView personalName;
+    @Bind(R.id.personal_info_name)
+    LinearLayout personalInfoName;
+    @Bind(R.id.personal_sex)
+    TextView personalSex;
+    @Bind(R.id.personal_info_sex)
+    LinearLayout personalInfoSex;
+    @Bind(R.id.personal_phone)
+    TextView personalPhone;
+    @Bind(R.id.personal_info_phone)
+    LinearLayout personalInfoPhone;
+    @Bind(R.id.personal_mail)
+    TextView personalMail;
+    @Bind(R.id.personal_info_mail)
+    LinearLayout personalInfoMail;
+    @Bind(R.id.personal_address)
+    TextView personalAddress;
+    @Bind(R.id.personal_info_address)
+    LinearLayout personalInfoAddress;
+    @Bind(R.id.personal_change_password)
+    LinearLayout personalChangePassword;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_personal_info);
+        ButterKnife.bind(this);
+        // Runs after setContentView and binding, once per creation of the screen.
+        setSystemBarColor(getResources().getColor(R.color.blue_statusbar));
+        initView();
+    }
+
+    private void initView() {
+
+        // Read once here, so changes made elsewhere show only when this screen is created again.
+        User user = CApp.getIns().getUser_2();
+        personalUsername.setText(user.getRoleName());
+        personalName.setText(user.getRoleName());
+        personalPhone.setText(user.getPhoneNum());
+
+    }
+
+    @OnClick(R.id.back)
+    public void GoBack() {
+        finish();
+    }
+}
