@@ -1,0 +1,13 @@
+// Stand-in for MPAndroidChart 2.x (not served by any registry), written for this project.
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.interfaces.datasets.IRadarDataSet;
+
+import java.util.List;
+
+public class RadarData extends ChartData<IRadarDataSet> {
+
+    public RadarData(List<String> xVals, List<IRadarDataSet> dataSets) {
+        super(xVals, dataSets);
+    }
+}
