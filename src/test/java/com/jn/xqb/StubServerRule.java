@@ -1,15 +1,20 @@
 package com.jn.xqb;
 
-import android.os.Looper;
+import android.content.Intent;
+import android.widget.EditText;
 
 import com.jn.api.ConfigAPI;
+import com.jn.xqb.activity.LoginActivity;
 import com.renrenor.api.BaseApi;
 import com.renrenor.api.GlobalVar;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the server stand-in for one test and points the app's API base URLs at it.
@@ -27,6 +32,21 @@ public class StubServerRule extends ExternalResource {
     @Override
     protected void after() {
         server.stop();
+    }
+
+    /**
+     * Signs in through the program's own sign-in screen (LoginActivity, LoginLayoutFragment) and
+     * returns the intent it started (HomeActivity, or the bind prompt for a parent with no student).
+     */
+    public static Intent signIn(String phone, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.login).performClick();
+        ShadowLooper.idleMainLooper();
+        ((EditText) login.findViewById(R.id.login_username)).setText(phone);
+        ((EditText) login.findViewById(R.id.login_password)).setText(password);
+        login.findViewById(R.id.login_btn).performClick();
+        await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return shadowOf(login).getNextStartedActivity();
     }
 
     public static void point(String base) {
