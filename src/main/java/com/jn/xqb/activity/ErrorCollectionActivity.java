@@ -19,7 +19,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -66,17 +66,17 @@ import java.util.List;
  */
 public class ErrorCollectionActivity extends BaseFragmentActivity {
 
-    @Bind(R.id.calendar)
+    @BindView(R.id.calendar)
     Button calendarBtn;
-    @Bind(R.id.tabs)
+    @BindView(R.id.tabs)
     TabLayout tabLayout;
-    @Bind(R.id.recyclerview_content)
+    @BindView(R.id.recyclerview_content)
     RecyclerView recyclerView;
-    @Bind(R.id.multi_state_view)
+    @BindView(R.id.multi_state_view)
     MultiStateView multiStateView;
-    @Bind(R.id.multi_state_view_child)
+    @BindView(R.id.multi_state_view_child)
     MultiStateView multiStateViewChild;
-    @Bind(R.id.title_name)
+    @BindView(R.id.title_name)
     TextView titleName;
 
     DataAdapter dataAdapter;

@@ -10,7 +10,7 @@ import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -37,24 +37,24 @@ import java.util.List;
  */
 public class ExamTransferTextDetails extends BaseFragmentActivity {
 
-    @Bind(R.id.back)
+    @BindView(R.id.back)
     Button back;
-    @Bind(R.id.exam_details_title)
+    @BindView(R.id.exam_details_title)
     TextView examDetailsTitle;
-    @Bind(R.id.exam_details_kemuname)
+    @BindView(R.id.exam_details_kemuname)
     TextView examDetailsKemuname;
-    @Bind(R.id.exam_details_score)
+    @BindView(R.id.exam_details_score)
     TextView examDetailsScore;
-    @Bind(R.id.exam_details_err)
+    @BindView(R.id.exam_details_err)
     TextView examDetailsErr;
-    @Bind(R.id.exam_details_class_average)
+    @BindView(R.id.exam_details_class_average)
     TextView examDetailsClassAverage;
-    @Bind(R.id.exam_details_grade_average)
+    @BindView(R.id.exam_details_grade_average)
     TextView examDetailsGradeAverage;
-    @Bind(R.id.exam_details_list)
+    @BindView(R.id.exam_details_list)
     ListView examDetailsList;
     String paperUuid, uniformExamUuid;//用于请求错题列表
-    @Bind(R.id.multi_state_view)
+    @BindView(R.id.multi_state_view)
     MultiStateView multiStateView;
     private ExamApi examDetailsApi;
     private ExamDetailsAdapter examDetailsAdapter;
@@ -239,13 +239,13 @@ public class ExamTransferTextDetails extends BaseFragmentActivity {
         }
 
         class ViewHolder {
-            @Bind(R.id.topic_error_question_no)
+            @BindView(R.id.topic_error_question_no)
             TextView topicErrorQuestionNo;
-            @Bind(R.id.topic_error_question_type)
+            @BindView(R.id.topic_error_question_type)
             TextView topicErrorQuestionType;
-            @Bind(R.id.ratingBar)
+            @BindView(R.id.ratingBar)
             RatingBar ratingBar;
-            @Bind(R.id.topic_error_question_scoreate)
+            @BindView(R.id.topic_error_question_scoreate)
             TextView topicErrorQuestionScoreate;
 
             ViewHolder(View view) {

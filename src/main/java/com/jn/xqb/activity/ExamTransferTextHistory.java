@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -40,15 +40,15 @@ import java.util.List;
  * and the list below shows the entries of the selected page.
  */
 public class ExamTransferTextHistory extends BaseFragmentActivity {
-    @Bind(R.id.back)
+    @BindView(R.id.back)
     Button back;
-    @Bind(R.id.multi_state_view)
+    @BindView(R.id.multi_state_view)
     MultiStateView multiStateView;
-    @Bind(R.id.exam_history_list)
+    @BindView(R.id.exam_history_list)
     ListView examHistoryList;
-    @Bind(R.id.pager)
+    @BindView(R.id.pager)
     ViewPager pager;
-    @Bind(R.id.indicator)
+    @BindView(R.id.indicator)
     CirclePageIndicator indicator;
     private ExamApi examHistoryApi;
     private ExamHistoryAdapter examHistoryAdapter;
@@ -239,17 +239,17 @@ public class ExamTransferTextHistory extends BaseFragmentActivity {
         }
 
         class ViewHolder {
-            @Bind(R.id.exam_history_day)
+            @BindView(R.id.exam_history_day)
             TextView examHistoryDay;
-            @Bind(R.id.exam_history_year)
+            @BindView(R.id.exam_history_year)
             TextView examHistoryYear;
-            @Bind(R.id.exam_history_name)
+            @BindView(R.id.exam_history_name)
             TextView examHistoryName;
-            @Bind(R.id.exam_history_stucnt)
+            @BindView(R.id.exam_history_stucnt)
             TextView examHistoryStucnt;
-            @Bind(R.id.exam_history_avgscore)
+            @BindView(R.id.exam_history_avgscore)
             TextView examHistoryAvgscore;
-            @Bind(R.id.exam_history_ranking)
+            @BindView(R.id.exam_history_ranking)
             TextView examHistoryRanking;
 
             ViewHolder(View view) {

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.widget.Button;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -24,17 +24,17 @@ import java.util.Date;
  * Shows one order, using extras from the starting intent and the currently selected student.
  */
 public class OrderDetailsActivity extends BaseFragmentActivity {
-    @Bind(R.id.back)
+    @BindView(R.id.back)
     Button back;
-    @Bind(R.id.order_num)
+    @BindView(R.id.order_num)
     TextView orderNum;
-    @Bind(R.id.student_name)
+    @BindView(R.id.student_name)
     TextView studentName;
-    @Bind(R.id.order_state)
+    @BindView(R.id.order_state)
     TextView orderState;
-    @Bind(R.id.id_success_time)
+    @BindView(R.id.id_success_time)
     TextView idSuccessTime;
-    @Bind(R.id.id_period_time)
+    @BindView(R.id.id_period_time)
     TextView idPeriodTime;
 
 

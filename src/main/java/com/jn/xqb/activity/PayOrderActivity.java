@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -34,15 +34,15 @@ import java.util.List;
  * intent and the student's subject authorities.
  */
 public class PayOrderActivity extends BaseFragmentActivity {
-    @Bind(R.id.order_num)
+    @BindView(R.id.order_num)
     TextView orderNum;
-    @Bind(R.id.name)
+    @BindView(R.id.name)
     TextView name;
-    @Bind(R.id.subject)
+    @BindView(R.id.subject)
     TextView subject;
-    @Bind(R.id.validity)
+    @BindView(R.id.validity)
     TextView validity;
-    @Bind(R.id.multi_state_view)
+    @BindView(R.id.multi_state_view)
     MultiStateView multiStateView;
     ProductApi productApi;
     /**

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -38,11 +38,11 @@ import java.util.List;
  */
 public class ProductDetailsActivity extends BaseFragmentActivity{
 
-	@Bind(R.id.product_name)
+	@BindView(R.id.product_name)
 	TextView productName;
-	@Bind(R.id.product_details_money)
+	@BindView(R.id.product_details_money)
 	TextView productDetailsMoney;
-	@Bind(R.id.product_comment)
+	@BindView(R.id.product_comment)
 	TextView productComment;
 
 	CwProduct cwProduct;

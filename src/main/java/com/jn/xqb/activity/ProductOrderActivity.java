@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -36,9 +36,9 @@ import java.util.List;
  */
 public class ProductOrderActivity extends BaseFragmentActivity {
 
-	@Bind(R.id.product_list)
+	@BindView(R.id.product_list)
 	ListView productList;
-	@Bind(R.id.multi_state_view)
+	@BindView(R.id.multi_state_view)
 	MultiStateView multiStateView;
 	
 	

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -52,35 +52,35 @@ import java.util.List;
 public class ExamFragment extends BaseFragment {
 
 
-    @Bind(R.id.exam_history_tv)
+    @BindView(R.id.exam_history_tv)
     TextView examHistoryTv;
-    @Bind(R.id.exam_history_title)
+    @BindView(R.id.exam_history_title)
     TextView examHistoryTitle;
-    @Bind(R.id.exam_class_average)
+    @BindView(R.id.exam_class_average)
     TextView examClassAverage;
-    @Bind(R.id.exam_grade_average)
+    @BindView(R.id.exam_grade_average)
     TextView examGradeAverage;
-    @Bind(R.id.exam_stucnt)
+    @BindView(R.id.exam_stucnt)
     TextView examStucnt;
-    @Bind(R.id.exam_scoreex)
+    @BindView(R.id.exam_scoreex)
     TextView examScoreex;
-    @Bind(R.id.exam_classranking)
+    @BindView(R.id.exam_classranking)
     TextView examClassranking;
-    @Bind(R.id.exam_classranking_img)
+    @BindView(R.id.exam_classranking_img)
     ImageView examClassrankingImg;
-    @Bind(R.id.exam_classranking_compare)
+    @BindView(R.id.exam_classranking_compare)
     TextView examClassrankingCompare;
-    @Bind(R.id.exam_graderanking)
+    @BindView(R.id.exam_graderanking)
     TextView examGraderanking;
-    @Bind(R.id.exam_graderanking_img)
+    @BindView(R.id.exam_graderanking_img)
     ImageView examGraderankingImg;
-    @Bind(R.id.exam_graderanking_compare)
+    @BindView(R.id.exam_graderanking_compare)
     TextView examGraderankingCompare;
-    @Bind(R.id.multi_state_view)
+    @BindView(R.id.multi_state_view)
     MultiStateView multiStateView;
-    @Bind(R.id.exam_list)
+    @BindView(R.id.exam_list)
     ListView examList;
-    @Bind(R.id.scrollView)
+    @BindView(R.id.scrollView)
     public CustomParallaxScrollView scrollView;
 
 
@@ -463,21 +463,21 @@ public class ExamFragment extends BaseFragment {
         }
 
         class ViewHolder {
-            @Bind(R.id.exam_single_kemuName)
+            @BindView(R.id.exam_single_kemuName)
             TextView examSingleKemuName;
-            @Bind(R.id.exam_single_examscore)
+            @BindView(R.id.exam_single_examscore)
             TextView examSingleExamscore;
-            @Bind(R.id.exam_single_classranking)
+            @BindView(R.id.exam_single_classranking)
             TextView examSingleClassranking;
-            @Bind(R.id.exam_single_classranking_img)
+            @BindView(R.id.exam_single_classranking_img)
             ImageView examSingleClassrankingImg;
-            @Bind(R.id.exam_single_graderanking)
+            @BindView(R.id.exam_single_graderanking)
             TextView examSingleGraderanking;
-            @Bind(R.id.exam_single_graderanking_img)
+            @BindView(R.id.exam_single_graderanking_img)
             ImageView examSingleGraderankingImg;
-            @Bind(R.id.exam_single_graderanking_tv)
+            @BindView(R.id.exam_single_graderanking_tv)
             TextView examSingleGraderankingTv;
-            @Bind(R.id.exam_single_classranking_tv)
+            @BindView(R.id.exam_single_classranking_tv)
             TextView examSingleClassrankingTv;
 
 

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.github.mikephil.charting.charts.LineChart;
@@ -51,7 +51,7 @@ public class ExamHistoryFragment extends BaseFragment {
         lineGraph();
     }
 
-    @Bind(R.id.chart1)
+    @BindView(R.id.chart1)
     LineChart chart1;
     /**
      * The chart is display only: touch, dragging, scaling and highlighting are all turned off.

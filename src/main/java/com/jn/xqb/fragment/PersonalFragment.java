@@ -26,7 +26,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -72,31 +72,31 @@ public class PersonalFragment extends BaseFragment {
     BottomView answerView;
     private Bitmap head;// 头像Bitmap
     private static String path = "/sdcard/XQB/image/";// sd路径
-    @Bind(R.id.individual_setting)
+    @BindView(R.id.individual_setting)
     LinearLayout individualSetting;
-    @Bind(R.id.individual_personal_info)
+    @BindView(R.id.individual_personal_info)
     LinearLayout individualPersonalInfo;
-    @Bind(R.id.individual_student_binding)
+    @BindView(R.id.individual_student_binding)
     LinearLayout individualStudentBinding;
-    @Bind(R.id.individual_head_img)
+    @BindView(R.id.individual_head_img)
     CircleImageView individualHeadImg;
-    @Bind(R.id.individual_change)
+    @BindView(R.id.individual_change)
     TextView individualChange;
     List<StudentEx> list;
-    @Bind(R.id.individual_head_name)
+    @BindView(R.id.individual_head_name)
     TextView individualHeadName;
-    @Bind(R.id.individual_produt_order)
+    @BindView(R.id.individual_produt_order)
     LinearLayout individualProdutOrder;
-    @Bind(R.id.my_order_number)
+    @BindView(R.id.my_order_number)
     TextView myOrderNumber;
     int number = 0;
     Dialog loadingDialog;
     private ACache mCache;
-    @Bind(R.id.individual_attention)
+    @BindView(R.id.individual_attention)
     TextView individualAttention;
-    @Bind(R.id.individual_iconfont_bangzhu)
+    @BindView(R.id.individual_iconfont_bangzhu)
     TextView individualIconfontBangzhu;
-    @Bind(R.id.individual_hint)
+    @BindView(R.id.individual_hint)
     TextView individualHint;
     private Handler handler = new Handler() {
         @Override

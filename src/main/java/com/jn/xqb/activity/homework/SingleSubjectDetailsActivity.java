@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -40,23 +40,23 @@ import java.util.List;
  */
 public class SingleSubjectDetailsActivity extends BaseFragmentActivity {
 
-    @Bind(R.id.view_pager)
+    @BindView(R.id.view_pager)
     ViewPager viewPager;
-    @Bind(R.id.tabs)
+    @BindView(R.id.tabs)
     TabLayout mTabLayout;
-    @Bind(R.id.multi_state_view)
+    @BindView(R.id.multi_state_view)
     MultiStateView multiStateView;
-    @Bind(R.id.kemu_name)
+    @BindView(R.id.kemu_name)
     TextView kemuName; //科目
-    @Bind(R.id.score_rate)
+    @BindView(R.id.score_rate)
     TextView scoreRate;//评分
-    @Bind(R.id.correct_quenum)
+    @BindView(R.id.correct_quenum)
     TextView correctQuenum;//正确题目
-    @Bind(R.id.err_quenum)
+    @BindView(R.id.err_quenum)
     TextView errQuenum;//错误题目
-    @Bind(R.id.qualitylvl_icon)
+    @BindView(R.id.qualitylvl_icon)
     ImageView qualitylvlIcon; //表情图片
-    @Bind(R.id.title_time)
+    @BindView(R.id.title_time)
     TextView titleTime;//选择时间
 
     String classJobUuid;

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -31,15 +31,15 @@ import com.jn.xqb.tools.ToastUtil;
  */
 public class AddBindingActivity extends BaseFragmentActivity {
 
-    @Bind(R.id.back)
+    @BindView(R.id.back)
     Button back;
-    @Bind(R.id.binding_btn)
+    @BindView(R.id.binding_btn)
     Button bindingBtn;
-    @Bind(R.id.binding_id)
+    @BindView(R.id.binding_id)
     EditText bindingId;
-    @Bind(R.id.binding_code)
+    @BindView(R.id.binding_code)
     EditText bindingCode;
-    @Bind(R.id.layout_id)
+    @BindView(R.id.layout_id)
     LinearLayout layoutId;
     private UserApi userApi;
 

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnTextChanged;
@@ -29,17 +29,17 @@ import com.jn.xqb.tools.ToastUtil;
  * Changes the password using an SMS code sent to the current user's phone number.
  */
 public class ChangePasswordActivity extends BaseFragmentActivity {
-    @Bind(R.id.back)
+    @BindView(R.id.back)
     Button back;
-    @Bind(R.id.change_password_phonetv)
+    @BindView(R.id.change_password_phonetv)
     TextView changePasswordPhonetv;
-    @Bind(R.id.change_code_verify)
+    @BindView(R.id.change_code_verify)
     EditText changeCodeVerify;
-    @Bind(R.id.change_getCode)
+    @BindView(R.id.change_getCode)
     TextView changeGetCode;
-    @Bind(R.id.change_id_password)
+    @BindView(R.id.change_id_password)
     EditText changeIdPassword;
-    @Bind(R.id.change_id_btn)
+    @BindView(R.id.change_id_btn)
     Button changeIdBtn;
 
 

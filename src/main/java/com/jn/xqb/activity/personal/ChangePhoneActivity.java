@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnTextChanged;
@@ -30,17 +30,17 @@ import com.jn.xqb.tools.ToastUtil;
  * login.
  */
 public class ChangePhoneActivity extends BaseFragmentActivity {
-     @Bind(R.id.back)
+     @BindView(R.id.back)
     Button back;
-    @Bind(R.id.change_id_phone)
+    @BindView(R.id.change_id_phone)
     EditText changeIdPhone;
-    @Bind(R.id.change_code_verify)
+    @BindView(R.id.change_code_verify)
     EditText changeCodeVerify;
-    @Bind(R.id.change_getCode)
+    @BindView(R.id.change_getCode)
     TextView changeGetCode;
-    @Bind(R.id.change_id_btn)
+    @BindView(R.id.change_id_btn)
     Button changeIdBtn;
-    @Bind(R.id.change_id_password)
+    @BindView(R.id.change_id_password)
     EditText changeIdPassword;
 
     private UserApi userApi;

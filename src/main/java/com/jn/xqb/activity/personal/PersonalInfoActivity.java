@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -19,33 +19,33 @@ import com.jn.xqb.R;
  * name and phone texts are set; sex, mail and address keep their layout values.
  */
 public class PersonalInfoActivity extends BaseFragmentActivity {
-    @Bind(R.id.back)
+    @BindView(R.id.back)
     Button back;
-    @Bind(R.id.personal_username)
+    @BindView(R.id.personal_username)
     TextView personalUsername;
-    @Bind(R.id.personal_info_username)
+    @BindView(R.id.personal_info_username)
     LinearLayout personalInfoUsername;
-    @Bind(R.id.personal_name)
+    @BindView(R.id.personal_name)
     TextView personalName;
-    @Bind(R.id.personal_info_name)
+    @BindView(R.id.personal_info_name)
     LinearLayout personalInfoName;
-    @Bind(R.id.personal_sex)
+    @BindView(R.id.personal_sex)
     TextView personalSex;
-    @Bind(R.id.personal_info_sex)
+    @BindView(R.id.personal_info_sex)
     LinearLayout personalInfoSex;
-    @Bind(R.id.personal_phone)
+    @BindView(R.id.personal_phone)
     TextView personalPhone;
-    @Bind(R.id.personal_info_phone)
+    @BindView(R.id.personal_info_phone)
     LinearLayout personalInfoPhone;
-    @Bind(R.id.personal_mail)
+    @BindView(R.id.personal_mail)
     TextView personalMail;
-    @Bind(R.id.personal_info_mail)
+    @BindView(R.id.personal_info_mail)
     LinearLayout personalInfoMail;
-    @Bind(R.id.personal_address)
+    @BindView(R.id.personal_address)
     TextView personalAddress;
-    @Bind(R.id.personal_info_address)
+    @BindView(R.id.personal_info_address)
     LinearLayout personalInfoAddress;
-    @Bind(R.id.personal_change_password)
+    @BindView(R.id.personal_change_password)
     LinearLayout personalChangePassword;
 
     @Override

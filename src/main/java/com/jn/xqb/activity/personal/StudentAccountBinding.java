@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -47,15 +47,15 @@ public class StudentAccountBinding extends BaseFragmentActivity {
      * Directory of the head image that every list row reads.
      */
     private static String path = "/sdcard/XQB/image/";
-    @Bind(R.id.add_binding)
+    @BindView(R.id.add_binding)
     TextView addBinding;
-    @Bind(R.id.back)
+    @BindView(R.id.back)
     Button back;
-    @Bind(R.id.list_binding)
+    @BindView(R.id.list_binding)
     ListView listBinding;
-    @Bind(R.id.tv_binding)
+    @BindView(R.id.tv_binding)
     TextView tvBinding;
-    @Bind(R.id.scrollView)
+    @BindView(R.id.scrollView)
     CustomParallaxScrollView scrollView;
     private UserApi userApi;
     private AccountBindingAdapter adapter;// 学生账号管理适配器
@@ -204,15 +204,15 @@ public class StudentAccountBinding extends BaseFragmentActivity {
          * Holds one row's views, bound once when the row is inflated.
          */
         class ViewHolder {
-            @Bind(R.id.binding_head_img)
+            @BindView(R.id.binding_head_img)
             CircleImageView bindingHeadImg;
-            @Bind(R.id.binding_name)
+            @BindView(R.id.binding_name)
             TextView bindingName;
-            @Bind(R.id.binding_class)
+            @BindView(R.id.binding_class)
             TextView bindingClass;
-            @Bind(R.id.binding_code)
+            @BindView(R.id.binding_code)
             TextView bindingCode;
-            @Bind(R.id.binding_btn)
+            @BindView(R.id.binding_btn)
             Button bindingBtn;
 
             ViewHolder(View view) {

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.github.mikephil.charting.charts.LineChart;
@@ -35,7 +35,7 @@ import java.util.List;
  */
 public class ChartFragment extends BaseFragment {
 
-    @Bind(R.id.chart)
+    @BindView(R.id.chart)
     LineChart mChart;
 
     /**

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -25,11 +25,11 @@ import com.jn.xqb.activity.homework.AnalysisActivity;
  */
 public class HomeWorkChildFragment extends BaseFragment {
 
-    @Bind(R.id.donut_progress)
+    @BindView(R.id.donut_progress)
     DonutProgress donutProgress;
-    @Bind(R.id.good_times)
+    @BindView(R.id.good_times)
     TextView goodTimes;
-    @Bind(R.id.finish_times)
+    @BindView(R.id.finish_times)
     TextView finishTimes;
 
     HwKemuQualityCntVo hwKemuQualityCntVo;

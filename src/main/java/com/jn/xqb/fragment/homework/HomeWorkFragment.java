@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.jn.api.HomeWorkApi;
@@ -48,18 +48,18 @@ import java.util.List;
  */
 public class HomeWorkFragment extends BaseFragment {
 
-    @Bind(R.id.pager)
+    @BindView(R.id.pager)
     ViewPager viewPager;
-    @Bind(R.id.indicator)
+    @BindView(R.id.indicator)
     CirclePageIndicator mIndicator;
-    @Bind(R.id.subject_preview)
+    @BindView(R.id.subject_preview)
     LinearLayout subjectPreview;
-    @Bind(R.id.grid_view)
+    @BindView(R.id.grid_view)
     GridView gridView;
     FragmentAdapter fragmentAdapter;
     GridAdapter gridAdapter;
     HomeWorkApi homeWorkApi;
-    @Bind(R.id.multi_state_view)
+    @BindView(R.id.multi_state_view)
     MultiStateView multiStateView;
     int currentIndex = 0;
 

@@ -7,7 +7,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import butterknife.ButterKnife;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.jn.xqb.R;
@@ -16,11 +17,14 @@ import com.jn.xqb.R;
  * Binds ChangePhoneActivity's views by id and wires its click and text handlers. Every view is
  * required, so an id missing from the layout makes binding fail rather than leaving a null field.
  */
-public class ChangePhoneActivity$$ViewBinder<T extends ChangePhoneActivity> implements ButterKnife.ViewBinder<T> {
-  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+public class ChangePhoneActivity_ViewBinding<T extends ChangePhoneActivity> implements Unbinder {
+  protected T target;
+
+  public ChangePhoneActivity_ViewBinding(final T target, View source) {
+    this.target = target;
     View view;
-    view = finder.findRequiredView(source, R.id.back, "field 'back' and method 'GoBack'");
-    target.back = finder.castView(view, R.id.back, "field 'back'");
+    view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'GoBack'");
+    target.back = Utils.castView(view, R.id.back, "field 'back'", Button.class);
     // Debouncing ignores rapid repeat taps, so a double tap does not run the handler twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -28,8 +32,8 @@ public class ChangePhoneActivity$$ViewBinder<T extends ChangePhoneActivity> impl
         target.GoBack();
       }
     });
-    view = finder.findRequiredView(source, R.id.change_id_phone, "field 'changeIdPhone' and method 'onTextChanged'");
-    target.changeIdPhone = finder.castView(view, R.id.change_id_phone, "field 'changeIdPhone'");
+    view = Utils.findRequiredView(source, R.id.change_id_phone, "field 'changeIdPhone' and method 'onTextChanged'");
+    target.changeIdPhone = Utils.castView(view, R.id.change_id_phone, "field 'changeIdPhone'", EditText.class);
     ((TextView) view).addTextChangedListener(new TextWatcher() {
       // Only onTextChanged forwards; before and after are left empty. The phone, code and password
       // fields all call the same target method, so the button state is rechecked after any edit.
@@ -46,8 +50,8 @@ public class ChangePhoneActivity$$ViewBinder<T extends ChangePhoneActivity> impl
       public void afterTextChanged(Editable p0) {
       }
     });
-    view = finder.findRequiredView(source, R.id.change_code_verify, "field 'changeCodeVerify' and method 'onTextChanged'");
-    target.changeCodeVerify = finder.castView(view, R.id.change_code_verify, "field 'changeCodeVerify'");
+    view = Utils.findRequiredView(source, R.id.change_code_verify, "field 'changeCodeVerify' and method 'onTextChanged'");
+    target.changeCodeVerify = Utils.castView(view, R.id.change_code_verify, "field 'changeCodeVerify'", EditText.class);
     ((TextView) view).addTextChangedListener(new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
@@ -62,8 +66,8 @@ public class ChangePhoneActivity$$ViewBinder<T extends ChangePhoneActivity> impl
       public void afterTextChanged(Editable p0) {
       }
     });
-    view = finder.findRequiredView(source, R.id.change_getCode, "field 'changeGetCode' and method 'getCode'");
-    target.changeGetCode = finder.castView(view, R.id.change_getCode, "field 'changeGetCode'");
+    view = Utils.findRequiredView(source, R.id.change_getCode, "field 'changeGetCode' and method 'getCode'");
+    target.changeGetCode = Utils.castView(view, R.id.change_getCode, "field 'changeGetCode'", TextView.class);
     // Debounced too, which keeps a quick double tap from sending two code requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,16 +75,16 @@ public class ChangePhoneActivity$$ViewBinder<T extends ChangePhoneActivity> impl
         target.getCode();
       }
     });
-    view = finder.findRequiredView(source, R.id.change_id_btn, "field 'changeIdBtn' and method 'goChange'");
-    target.changeIdBtn = finder.castView(view, R.id.change_id_btn, "field 'changeIdBtn'");
+    view = Utils.findRequiredView(source, R.id.change_id_btn, "field 'changeIdBtn' and method 'goChange'");
+    target.changeIdBtn = Utils.castView(view, R.id.change_id_btn, "field 'changeIdBtn'", Button.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.goChange();
       }
     });
-    view = finder.findRequiredView(source, R.id.change_id_password, "field 'changeIdPassword' and method 'onTextChanged'");
-    target.changeIdPassword = finder.castView(view, R.id.change_id_password, "field 'changeIdPassword'");
+    view = Utils.findRequiredView(source, R.id.change_id_password, "field 'changeIdPassword' and method 'onTextChanged'");
+    target.changeIdPassword = Utils.castView(view, R.id.change_id_password, "field 'changeIdPassword'", EditText.class);
     ((TextView) view).addTextChangedListener(new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
@@ -100,7 +104,8 @@ public class ChangePhoneActivity$$ViewBinder<T extends ChangePhoneActivity> impl
   /**
    * Only the field references are cleared. Listeners attached in bind stay on the views.
    */
-  @Override public void unbind(T target) {
+  @Override public void unbind() {
+    T target = this.target;
     target.back = null;
     target.changeIdPhone = null;
     target.changeCodeVerify = null;

@@ -5,7 +5,10 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.ButterKnife;
+import android.widget.Button;
+import android.widget.EditText;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.jn.xqb.R;
@@ -14,11 +17,14 @@ import com.jn.xqb.R;
  * Binds the six views. Clicks on back, change_getCode and change_id_btn go to GoBack, getCode and
  * goChange, and both edit fields report edits to onTextChanged.
  */
-public class ChangePasswordActivity$$ViewBinder<T extends ChangePasswordActivity> implements ButterKnife.ViewBinder<T> {
-  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+public class ChangePasswordActivity_ViewBinding<T extends ChangePasswordActivity> implements Unbinder {
+  protected T target;
+
+  public ChangePasswordActivity_ViewBinding(final T target, View source) {
+    this.target = target;
     View view;
-    view = finder.findRequiredView(source, R.id.back, "field 'back' and method 'GoBack'");
-    target.back = finder.castView(view, R.id.back, "field 'back'");
+    view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'GoBack'");
+    target.back = Utils.castView(view, R.id.back, "field 'back'", Button.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
@@ -26,10 +32,10 @@ public class ChangePasswordActivity$$ViewBinder<T extends ChangePasswordActivity
         target.GoBack();
       }
     });
-    view = finder.findRequiredView(source, R.id.change_password_phonetv, "field 'changePasswordPhonetv'");
-    target.changePasswordPhonetv = finder.castView(view, R.id.change_password_phonetv, "field 'changePasswordPhonetv'");
-    view = finder.findRequiredView(source, R.id.change_code_verify, "field 'changeCodeVerify' and method 'onTextChanged'");
-    target.changeCodeVerify = finder.castView(view, R.id.change_code_verify, "field 'changeCodeVerify'");
+    view = Utils.findRequiredView(source, R.id.change_password_phonetv, "field 'changePasswordPhonetv'");
+    target.changePasswordPhonetv = Utils.castView(view, R.id.change_password_phonetv, "field 'changePasswordPhonetv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.change_code_verify, "field 'changeCodeVerify' and method 'onTextChanged'");
+    target.changeCodeVerify = Utils.castView(view, R.id.change_code_verify, "field 'changeCodeVerify'", EditText.class);
     ((TextView) view).addTextChangedListener(new TextWatcher() {
       // Only this callback forwards. It fires after the text has changed, so the activity reads
       // the new contents.
@@ -46,8 +52,8 @@ public class ChangePasswordActivity$$ViewBinder<T extends ChangePasswordActivity
       public void afterTextChanged(Editable s) {
       }
     });
-    view = finder.findRequiredView(source, R.id.change_getCode, "field 'changeGetCode' and method 'getCode'");
-    target.changeGetCode = finder.castView(view, R.id.change_getCode, "field 'changeGetCode'");
+    view = Utils.findRequiredView(source, R.id.change_getCode, "field 'changeGetCode' and method 'getCode'");
+    target.changeGetCode = Utils.castView(view, R.id.change_getCode, "field 'changeGetCode'", TextView.class);
     // The debouncing listener drops rapid repeat taps. The countdown only disables this button
     // once the server replies.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,8 +63,8 @@ public class ChangePasswordActivity$$ViewBinder<T extends ChangePasswordActivity
         target.getCode();
       }
     });
-    view = finder.findRequiredView(source, R.id.change_id_password, "field 'changeIdPassword' and method 'onTextChanged'");
-    target.changeIdPassword = finder.castView(view, R.id.change_id_password, "field 'changeIdPassword'");
+    view = Utils.findRequiredView(source, R.id.change_id_password, "field 'changeIdPassword' and method 'onTextChanged'");
+    target.changeIdPassword = Utils.castView(view, R.id.change_id_password, "field 'changeIdPassword'", EditText.class);
     ((TextView) view).addTextChangedListener(new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -73,8 +79,8 @@ public class ChangePasswordActivity$$ViewBinder<T extends ChangePasswordActivity
       public void afterTextChanged(Editable s) {
       }
     });
-    view = finder.findRequiredView(source, R.id.change_id_btn, "field 'changeIdBtn' and method 'goChange'");
-    target.changeIdBtn = finder.castView(view, R.id.change_id_btn, "field 'changeIdBtn'");
+    view = Utils.findRequiredView(source, R.id.change_id_btn, "field 'changeIdBtn' and method 'goChange'");
+    target.changeIdBtn = Utils.castView(view, R.id.change_id_btn, "field 'changeIdBtn'", Button.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
@@ -87,7 +93,8 @@ public class ChangePasswordActivity$$ViewBinder<T extends ChangePasswordActivity
   /**
    * Only the fields are cleared. The text watchers and click listeners stay on the views.
    */
-  @Override public void unbind(T target) {
+  @Override public void unbind() {
+    T target = this.target;
     target.back = null;
     target.changePasswordPhonetv = null;
     target.changeCodeVerify = null;
