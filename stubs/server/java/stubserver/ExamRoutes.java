@@ -83,7 +83,7 @@ public class ExamRoutes {
     }
 
     /** The exams the student took, oldest first. */
-    private List<Store.Exam> examsOf(Store.Student s) {
+    List<Store.Exam> examsOf(Store.Student s) {
         List<Store.Exam> list = new ArrayList<Store.Exam>();
         for (Store.Exam e : store.exams()) {
             if (e.schUuid.equals(s.schUuid) && store.examScore(e.guuid, s.guuid) != null) {
@@ -190,7 +190,7 @@ public class ExamRoutes {
     }
 
     /** The results of the exam's takers in the class, or in the grade. */
-    private List<Store.ExamScore> pool(Store.Exam e, String classUuid, String gradeUuid) {
+    List<Store.ExamScore> pool(Store.Exam e, String classUuid, String gradeUuid) {
         List<Store.ExamScore> list = new ArrayList<Store.ExamScore>();
         for (Store.Student s : classUuid != null ? store.studentsOfClass(classUuid) : store.studentsOfGrade(gradeUuid)) {
             Store.ExamScore sc = store.examScore(e.guuid, s.guuid);
@@ -202,7 +202,7 @@ public class ExamRoutes {
     }
 
     /** 1 + the number in the pool who did better (by total when kemuShort is null). */
-    private int rank(Store.Exam e, String kemuShort, double mine, List<Store.ExamScore> pool) {
+    int rank(Store.Exam e, String kemuShort, double mine, List<Store.ExamScore> pool) {
         int rank = 1;
         for (Store.ExamScore other : pool) {
             double v = kemuShort == null ? total(e, other) : value(e, other, kemuShort);
@@ -213,7 +213,7 @@ public class ExamRoutes {
         return rank;
     }
 
-    private double average(Store.Exam e, List<Store.ExamScore> pool) {
+    double average(Store.Exam e, List<Store.ExamScore> pool) {
         if (pool.isEmpty()) {
             return 0;
         }
@@ -225,7 +225,7 @@ public class ExamRoutes {
     }
 
     /** The total over the exam's subjects (combined rows are not counted twice). */
-    private static double total(Store.Exam e, Store.ExamScore sc) {
+    static double total(Store.Exam e, Store.ExamScore sc) {
         double sum = 0;
         for (Store.ExamSubject sub : e.subjects) {
             sum += value(e, sc, sub.kemuShort);
@@ -233,7 +233,7 @@ public class ExamRoutes {
         return sum;
     }
 
-    private static double fullTotal(Store.Exam e) {
+    static double fullTotal(Store.Exam e) {
         double sum = 0;
         for (Store.ExamSubject sub : e.subjects) {
             sum += sub.fullScore;
@@ -242,7 +242,7 @@ public class ExamRoutes {
     }
 
     /** A subject's score, or a combined subject's sum of parts. */
-    private static double value(Store.Exam e, Store.ExamScore sc, String kemuShort) {
+    static double value(Store.Exam e, Store.ExamScore sc, String kemuShort) {
         Store.ExamCombined comb = combined(e, kemuShort);
         if (comb != null) {
             double sum = 0;
@@ -255,7 +255,7 @@ public class ExamRoutes {
         return d == null ? 0 : d;
     }
 
-    private static double full(Store.Exam e, String kemuShort) {
+    static double full(Store.Exam e, String kemuShort) {
         Store.ExamCombined comb = combined(e, kemuShort);
         if (comb != null) {
             double sum = 0;
@@ -272,11 +272,11 @@ public class ExamRoutes {
         return 0;
     }
 
-    private static boolean hasSubject(Store.Exam e, String kemuShort) {
+    static boolean hasSubject(Store.Exam e, String kemuShort) {
         return full(e, kemuShort) > 0;
     }
 
-    private static Store.ExamCombined combined(Store.Exam e, String kemuShort) {
+    static Store.ExamCombined combined(Store.Exam e, String kemuShort) {
         for (Store.ExamCombined comb : e.combined) {
             if (comb.kemuShort.equals(kemuShort)) {
                 return comb;
@@ -286,7 +286,7 @@ public class ExamRoutes {
     }
 
     /** A part of a combined subject carries its arts ("1"/"2"); other rows "0". */
-    private static String arts(Store.Exam e, String kemuShort) {
+    static String arts(Store.Exam e, String kemuShort) {
         for (Store.ExamCombined comb : e.combined) {
             if (comb.parts.contains(kemuShort)) {
                 return comb.arts;
@@ -295,7 +295,7 @@ public class ExamRoutes {
         return "0";
     }
 
-    private String kemuName(Store.Exam e, String kemuShort) {
+    String kemuName(Store.Exam e, String kemuShort) {
         Store.ExamCombined comb = combined(e, kemuShort);
         if (comb != null) {
             return comb.kemuName;

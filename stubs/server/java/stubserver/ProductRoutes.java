@@ -354,7 +354,7 @@ public class ProductRoutes {
     }
 
     /** The product is for the class's grade, and for that class when it names classes. */
-    private boolean offered(Store.Product p, Store.SchoolClass c) {
+    boolean offered(Store.Product p, Store.SchoolClass c) {
         Store.Grade g = store.grade(c.gradeUuid);
         return g != null && p.adaptGrade == g.grade && !"1".equals(p.delFlg)
                 && (p.classUuids == null || p.classUuids.contains(c.guuid));
@@ -378,7 +378,7 @@ public class ProductRoutes {
         return list;
     }
 
-    private List<String> subjectNames(Store.OrderBatch b) {
+    List<String> subjectNames(Store.OrderBatch b) {
         List<String> list = new ArrayList<String>();
         for (Store.OrderLine line : b.lines) {
             Store.Subject sub = store.subject(line.kemuShort);
@@ -401,7 +401,7 @@ public class ProductRoutes {
         return b.toString();
     }
 
-    private static String money(double yuan) {
+    static String money(double yuan) {
         return String.format(Locale.ROOT, "%.2f", yuan);
     }
 
@@ -413,7 +413,7 @@ public class ProductRoutes {
         }
     }
 
-    private static String md5(String text) {
+    static String md5(String text) {
         try {
             byte[] d = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
             StringBuilder b = new StringBuilder();

@@ -80,6 +80,8 @@ public class Store {
         /** A path on this server, e.g. "/files/avatar/stu-101.png". */
         public String avatarUrl;
         public String bindCode;
+        /** The student's account balance in yuan (older app generation); raised by a paid recharge. */
+        public double balance;
     }
 
     public static class Parent {
@@ -138,6 +140,8 @@ public class Store {
     public static class ExamSubject {
         public String kemuShort;
         public double fullScore;
+        /** The paper's questions, when the store has them (their scores sum to fullScore). */
+        public List<Question> questions = new ArrayList<Question>();
     }
 
     /** A combined subject row (e.g. WZH 文综): the sum of its parts. */
@@ -169,6 +173,8 @@ public class Store {
         public String examUuid;
         public String stuUuid;
         public Map<String, Double> scores = new HashMap<String, Double>();
+        /** Score per question by kemuShort, where the paper has questions; they sum to the score. */
+        public Map<String, List<Double>> queScores = new HashMap<String, List<Double>>();
     }
 
     public static class Product {
@@ -226,6 +232,25 @@ public class Store {
         public List<OrderLine> lines = new ArrayList<OrderLine>();
     }
 
+    /** A recharge of a student's account (older app generation): an order of its own kind. */
+    public static class Recharge {
+        public static final String UNPAID = "0";
+        public static final String PAID = "1";
+
+        public String guuid;
+        public String orderNum;
+        public String stuUuid;
+        public String schUuid;
+        /** Yuan. */
+        public double amount;
+        /** {@link #UNPAID} or {@link #PAID}. */
+        public String state;
+        /** yyyy-MM-dd HH:mm:ss */
+        public String createTime;
+        /** When it was paid: yyyy-MM-dd HH:mm:ss; null while unpaid. */
+        public String finishTime;
+    }
+
     public static class ClientVersion {
         public String clientToolId;
         public String osType;
@@ -252,6 +277,7 @@ public class Store {
         public List<ExamScore> examScores = new ArrayList<ExamScore>();
         public List<Product> products = new ArrayList<Product>();
         public List<OrderBatch> orderBatches = new ArrayList<OrderBatch>();
+        public List<Recharge> recharges = new ArrayList<Recharge>();
     }
 
     public static final String PARENT_ROLE = "ROLE_TYPE_002";
@@ -261,9 +287,12 @@ public class Store {
     private final Map<String, String> lastCodes = new HashMap<String, String>();
     private final Map<String, String> openCodes = new HashMap<String, String>();
     private final SecureRandom random = new SecureRandom();
+    /** The sequence part of the last batch number given (batches can be deleted, so not their count). */
+    private int lastOrderSeq;
 
     public Store(Data data) {
         this.data = data;
+        this.lastOrderSeq = data.orderBatches.size();
         for (Homework h : data.homeworks) {
             for (Question q : h.questions) {
                 if (q.localQueUuid == null) {
@@ -274,6 +303,20 @@ public class Store {
         for (HwResult r : data.hwResults) {
             if (r.marks == null) {
                 r.marks = new HashMap<String, List<String>>();
+            }
+        }
+        for (Exam e : data.exams) {
+            for (ExamSubject sub : e.subjects) {
+                for (Question q : sub.questions) {
+                    if (q.localQueUuid == null) {
+                        q.localQueUuid = e.guuid + "-" + sub.kemuShort + "-q" + q.queNumShow;
+                    }
+                }
+            }
+        }
+        for (ExamScore sc : data.examScores) {
+            if (sc.queScores == null) {
+                sc.queScores = new HashMap<String, List<Double>>();
             }
         }
     }
@@ -411,6 +454,21 @@ public class Store {
         return t != null ? t : currentTerm(s.schUuid);
     }
 
+    /** Every term of every school, in data order. */
+    public synchronized List<Term> terms() {
+        return new ArrayList<Term>(data.terms);
+    }
+
+    /** The student with this student number (学号), or null. */
+    public synchronized Student studentByNum(String stuNum) {
+        for (Student s : data.students) {
+            if (s.stuNum != null && s.stuNum.equals(stuNum)) {
+                return s;
+            }
+        }
+        return null;
+    }
+
     public synchronized SchoolClass schoolClass(String guuid) {
         for (SchoolClass c : data.classes) {
             if (c.guuid.equals(guuid)) {
@@ -453,6 +511,20 @@ public class Store {
             parent.studentUuids.add(student.guuid);
         }
         parent.viewStuUuid = student.guuid;
+    }
+
+    /**
+     * Unbinds the student from the parent; the parent then looks at its first remaining student
+     * (or none) if it looked at this one. False when the student was not bound to the parent.
+     */
+    public synchronized boolean unbind(Parent parent, Student student) {
+        if (!parent.studentUuids.remove(student.guuid)) {
+            return false;
+        }
+        if (student.guuid.equals(parent.viewStuUuid)) {
+            parent.viewStuUuid = parent.studentUuids.isEmpty() ? null : parent.studentUuids.get(0);
+        }
+        return true;
     }
 
     // ---- tokens ----
@@ -668,7 +740,7 @@ public class Store {
         OrderBatch b = new OrderBatch();
         b.guuid = newUuid();
         b.orderBatchNum = now.substring(0, 10).replace("-", "")
-                + String.format("%06d", data.orderBatches.size() + 1);
+                + String.format("%06d", ++lastOrderSeq);
         b.stuUuid = student.guuid;
         b.schUuid = student.schUuid;
         b.classUuid = student.classUuid;
@@ -719,6 +791,68 @@ public class Store {
         }
         b.state = OrderBatch.PAID;
         b.finishTime = now();
+        return true;
+    }
+
+    /** Deletes an unpaid batch from the store; false (nothing changes) when it is not unpaid. */
+    public synchronized boolean deleteOrder(OrderBatch b) {
+        if (!OrderBatch.UNPAID.equals(b.state)) {
+            return false;
+        }
+        return data.orderBatches.remove(b);
+    }
+
+    // ---- recharges (older app generation) ----
+
+    /** Adds an UNPAID recharge of the student's account; its number starts with "R". */
+    public synchronized Recharge addRecharge(Student student, double amount) {
+        String now = now();
+        Recharge r = new Recharge();
+        r.guuid = newUuid();
+        r.orderNum = "R" + now.substring(0, 10).replace("-", "") + String.format("%06d", data.recharges.size() + 1);
+        r.stuUuid = student.guuid;
+        r.schUuid = student.schUuid;
+        r.amount = amount;
+        r.state = Recharge.UNPAID;
+        r.createTime = now;
+        data.recharges.add(r);
+        return r;
+    }
+
+    /** The recharge with this number or uuid, or null. */
+    public synchronized Recharge recharge(String numOrUuid) {
+        for (Recharge r : data.recharges) {
+            if (r.orderNum.equals(numOrUuid) || r.guuid.equals(numOrUuid)) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    /** The student's recharges, newest first. */
+    public synchronized List<Recharge> rechargesOf(String stuUuid) {
+        List<Recharge> list = new ArrayList<Recharge>();
+        for (Recharge r : data.recharges) {
+            if (r.stuUuid.equals(stuUuid)) {
+                list.add(0, r);
+            }
+        }
+        return list;
+    }
+
+    /**
+     * Marks an unpaid recharge paid and adds its amount to the student's balance. Like
+     * {@link #markPaid}, only a test calls this. False when there is no such unpaid recharge.
+     */
+    public synchronized boolean markRechargePaid(String orderNum) {
+        Recharge r = recharge(orderNum);
+        Student s = r == null ? null : student(r.stuUuid);
+        if (s == null || !Recharge.UNPAID.equals(r.state)) {
+            return false;
+        }
+        r.state = Recharge.PAID;
+        r.finishTime = now();
+        s.balance = Math.round((s.balance + r.amount) * 100) / 100.0;
         return true;
     }
 }
