@@ -71,6 +71,11 @@ public class StubServer {
         new ExamRoutes(this).register();
         new InCorrectRoutes(this).register();
         new ProductRoutes(this).register();
+        new UserRoutesA(this).register();
+        new AccountRoutesA(this).register();
+        new ExamRoutesA(this).register();
+        new HomeWorkRoutesA(this).register();
+        new ProductRoutesA(this).register();
     }
 
     /** Starts on a free port with the seed data loaded fresh from /stubserver/data.json. */
