@@ -190,11 +190,11 @@ public class ErrorCollectionsActivity extends BaseActivity {
 
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeInMillis(obj.getSchoolterm().getSchTermDateStartDate());
-                calendarView.setMinimumDate(calendar);
+                MaterialCalendarView.StateBuilder termDates = calendarView.state().edit().setMinimumDate(calendar);
                 calendar.setTimeInMillis(obj.getSchoolterm().getSchTermDateEndDate());
-                calendarView.setMaximumDate(calendar);
+                termDates.setMaximumDate(calendar).commit();
                 calendarView.setCurrentDate(Calendar.getInstance());
-                CalendarDay calendarDay = CalendarDay.from(calendar);
+                CalendarDay calendarDay = calendarView.getCurrentDate();
 
                 refreshCalendarView(calendarDay, obj.getHwMonthList());
 
@@ -337,7 +337,6 @@ public class ErrorCollectionsActivity extends BaseActivity {
         }
         calendarView.clearSelection();
         calendarView.invalidateDecorators();
-        calendarView.updateUi();
         // The activity window is dimmed to 0.7 while the popup is shown. Every path that dismisses
         // the popup here sets alpha back to 1.0 first.
         WindowManager.LayoutParams params = getWindow().getAttributes();
