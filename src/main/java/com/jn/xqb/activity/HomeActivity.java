@@ -9,6 +9,7 @@ import android.widget.RadioGroup;
 
 import com.jn.xqb.BaseActivity;
 import com.jn.xqb.R;
+import com.jn.xqb.exam.ExamFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,6 +32,7 @@ public class HomeActivity extends BaseActivity {
                 select(checkedId - 1);
             }
         });
+        addTab("成绩", new ExamFragment());
         if (!fragments.isEmpty()) {
             tabs.check(1);
         }
