@@ -487,7 +487,7 @@ public class ExamFragment extends BaseFragment {
 				T.show(getActivity(), "得分率有误！");
 				return;
 			}
-			yVals1.add(new Entry(mlist.get(i).getScoringRate().floatValue(), i));
+			yVals1.add(new Entry(mlist.get(i).getScoringRate().floatValue(), yVals1.size()));
 		}
 		ArrayList<String> xVals = new ArrayList<>();
 		for (int i = 0; i < cnt; i++) {

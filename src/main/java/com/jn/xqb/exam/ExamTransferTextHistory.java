@@ -116,6 +116,7 @@ public class ExamTransferTextHistory extends BaseActivity {
 
             @Override
             public void fail(String error) {
+                multiStateView.setViewState(1);//出错
             }
         });
     }
