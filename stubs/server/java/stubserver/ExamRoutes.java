@@ -167,7 +167,7 @@ public class ExamRoutes {
         json.put("stuNum", s.stuNum);
         Store.SchoolClass c = store.schoolClass(s.classUuid);
         json.put("className", c == null ? null : c.name);
-        json.put("arts", arts(e, kemuShort));
+        json.put("arts", arts(e));
         json.put("kemuShort", kemuShort);
         json.put("kemuName", kemuName(e, kemuShort));
         json.put("examScore", HwStats.round1(score));
@@ -285,14 +285,20 @@ public class ExamRoutes {
         return null;
     }
 
-    /** A part of a combined subject carries its arts ("1"/"2"); other rows "0". */
-    private static String arts(Store.Exam e, String kemuShort) {
+    /**
+     * The track the app reads on every row of an exam (it picks the combined parts by kemuShort
+     * within it): "1" arts (文科) or "2" sciences (理科) when the exam's combined subjects are all of
+     * one track, else "0" (no track: every row in one list).
+     */
+    private static String arts(Store.Exam e) {
+        String arts = null;
         for (Store.ExamCombined comb : e.combined) {
-            if (comb.parts.contains(kemuShort)) {
-                return comb.arts;
+            if (arts != null && !arts.equals(comb.arts)) {
+                return "0";
             }
+            arts = comb.arts;
         }
-        return "0";
+        return arts == null ? "0" : arts;
     }
 
     private String kemuName(Store.Exam e, String kemuShort) {

@@ -144,7 +144,7 @@ public class Store {
     public static class ExamCombined {
         public String kemuShort;
         public String kemuName;
-        /** Given to the part rows: "1" arts (文科), "2" sciences (理科). */
+        /** Its track, "1" arts (文科), "2" sciences (理科); see ExamRoutes.arts for the rows. */
         public String arts;
         public List<String> parts = new ArrayList<String>();
     }
