@@ -10,6 +10,7 @@ import android.widget.RadioGroup;
 import com.jn.xqb.BaseActivity;
 import com.jn.xqb.R;
 import com.jn.xqb.errorcollections.ErrorCollectionsFragment;
+import com.jn.xqb.exam.ExamFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,6 +33,7 @@ public class HomeActivity extends BaseActivity {
                 select(checkedId - 1);
             }
         });
+        addTab("成绩", new ExamFragment());
         addTab("错题收藏", new ErrorCollectionsFragment());
         if (!fragments.isEmpty()) {
             tabs.check(1);

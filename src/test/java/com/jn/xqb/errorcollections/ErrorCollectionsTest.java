@@ -179,6 +179,7 @@ public class ErrorCollectionsTest {
     /** Clicks the 错题收藏 tab and waits for its grid; returns the tab's view. */
     private static View openTab(HomeActivity home) {
         find(home.findViewById(R.id.home_tabs), "错题收藏").performClick();
+        ShadowLooper.idleMainLooper();
         View view = null;
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (f instanceof ErrorCollectionsFragment) {
