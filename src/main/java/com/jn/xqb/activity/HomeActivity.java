@@ -31,6 +31,7 @@ public class HomeActivity extends BaseActivity {
                 select(checkedId - 1);
             }
         });
+        addTab("作业分析", new com.jn.xqb.homework.HomeWorksFragment());
         if (!fragments.isEmpty()) {
             tabs.check(1);
         }

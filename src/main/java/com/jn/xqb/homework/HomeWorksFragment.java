@@ -117,9 +117,8 @@ public class HomeWorksFragment extends BaseFragment implements XRecyclerView.Loa
         loginApi.getClientVersion(new ResResult<ClientVersion>() {
             @Override
             public void succeed(final ClientVersion obj) {
-                // The loading dialog opened in onViewCreated is dismissed only here, when the
-                // version request succeeds. The fail callback does nothing, so the dialog stays up
-                // in that case.
+                // The loading dialog opened in onViewCreated is dismissed when the version request
+                // answers, here or in fail.
                 if(loadingDialog!=null) {
                     loadingDialog.dismiss();
                 }
@@ -149,7 +148,9 @@ public class HomeWorksFragment extends BaseFragment implements XRecyclerView.Loa
 
             @Override
             public void fail(String error) {
-
+                if(loadingDialog!=null) {
+                    loadingDialog.dismiss();
+                }
             }
         });
     }
