@@ -88,7 +88,7 @@ public class HomeWorksFragmentTest {
         return ((FragmentStatePagerAdapter) tab.viewPager.getAdapter()).getItem(i);
     }
 
-    /** A finger drag across the view, from (x0, y0) to (x1, y1), in steps. */
+    /** A finger drag across the view, from (x0, y0) to (x1, y1), in steps; it rests before lifting (no fling). */
     static void drag(View v, float x0, float y0, float x1, float y1) {
         long t = SystemClock.uptimeMillis();
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
@@ -96,7 +96,8 @@ public class HomeWorksFragmentTest {
             v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE,
                     x0 + (x1 - x0) * i / 10, y0 + (y1 - y0) * i / 10, 0));
         }
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x1, y1, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_MOVE, x1, y1, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 520, MotionEvent.ACTION_UP, x1, y1, 0));
         ShadowLooper.idleMainLooper();
     }
 
