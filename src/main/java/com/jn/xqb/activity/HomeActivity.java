@@ -11,6 +11,7 @@ import com.jn.xqb.BaseActivity;
 import com.jn.xqb.R;
 import com.jn.xqb.errorcollections.ErrorCollectionsFragment;
 import com.jn.xqb.exam.ExamFragment;
+import com.jn.xqb.homework.HomeWorksFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,6 +34,7 @@ public class HomeActivity extends BaseActivity {
                 select(checkedId - 1);
             }
         });
+        addTab("作业分析", new HomeWorksFragment());
         addTab("成绩", new ExamFragment());
         addTab("错题收藏", new ErrorCollectionsFragment());
         if (!fragments.isEmpty()) {
