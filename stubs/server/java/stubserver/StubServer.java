@@ -71,6 +71,7 @@ public class StubServer {
         new ExamRoutes(this).register();
         new InCorrectRoutes(this).register();
         new ProductRoutes(this).register();
+        new SettingRoutes(this).register();
     }
 
     /** Starts on a free port with the seed data loaded fresh from /stubserver/data.json. */

@@ -9,6 +9,7 @@ import android.widget.RadioGroup;
 
 import com.jn.xqb.BaseActivity;
 import com.jn.xqb.R;
+import com.jn.xqb.personal.PersonalFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,6 +32,7 @@ public class HomeActivity extends BaseActivity {
                 select(checkedId - 1);
             }
         });
+        addTab("我的", new PersonalFragment());
         if (!fragments.isEmpty()) {
             tabs.check(1);
         }

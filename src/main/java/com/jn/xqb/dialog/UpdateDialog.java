@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jn.xqb.R;
-import com.jn.xqb.tools.Common;
+import com.renrenor.www.common.Common;
 
 /**
  * Same layout and behaviour as DeleteDialog, except that the button labels are never set here, so

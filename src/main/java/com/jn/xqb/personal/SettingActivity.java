@@ -1,4 +1,4 @@
-package com.jn.xqb.activity.personal;
+package com.jn.xqb.personal;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -10,14 +10,14 @@ import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.jn.api.ResponseResult;
 import com.jn.api.UserApi;
 import com.jn.modle.ClientVersionVo;
-import com.jn.modle.User;
+import com.renrenor.api.model.User;
 import com.jn.xqb.BaseFragmentActivity;
 import com.jn.xqb.CApp;
 import com.jn.xqb.R;
@@ -26,7 +26,7 @@ import com.jn.xqb.activity.FunctionActivity;
 import com.jn.xqb.activity.LoginActivity;
 import com.jn.xqb.dialog.UpdateDialog;
 import com.jn.xqb.service.ApkDownLoadService;
-import com.jn.xqb.tools.ACache;
+import com.renrenor.www.common.ACache;
 import com.jn.xqb.tools.ToastUtil;
 
 /**
@@ -34,21 +34,21 @@ import com.jn.xqb.tools.ToastUtil;
  * push, sound and vibration toggles, an update check, account pages and sign out.
  */
 public class SettingActivity extends BaseFragmentActivity {
-    @Bind(R.id.back)
+    @BindView(R.id.back)
     Button back;
-    @Bind(R.id.message_push_btn)
+    @BindView(R.id.message_push_btn)
     CheckBox messagePushBtn;
-    @Bind(R.id.sound_btn)
+    @BindView(R.id.sound_btn)
     CheckBox soundBtn;
-    @Bind(R.id.vibration_btn)
+    @BindView(R.id.vibration_btn)
     CheckBox vibrationBtn;
-    @Bind(R.id.setting_Sign_out)
+    @BindView(R.id.setting_Sign_out)
     TextView settingSignOut;
-    @Bind(R.id.version)
+    @BindView(R.id.version)
     TextView version;
-    @Bind(R.id.setting_for_update)
+    @BindView(R.id.setting_for_update)
     LinearLayout settingForUpdate;
-    @Bind(R.id.change_phone)
+    @BindView(R.id.change_phone)
     TextView changePhone;
 
     private UserApi userApi;
@@ -68,9 +68,9 @@ public class SettingActivity extends BaseFragmentActivity {
 
     private void initView() {
         // Requires CApp to hold a user here. A null user throws on getPhoneNum.
-        User user = CApp.getIns().getUser_2();
+        User user = CApp.getIns().getUserDto();
         changePhone.setText(user.getPhoneNum());
-        version.setText(CApp.getIns().getVersionName());
+        version.setText(CApp.getIns().versionName);
     }
 
     /**
@@ -134,7 +134,7 @@ public class SettingActivity extends BaseFragmentActivity {
         userApi.getClientVersion(new ResponseResult<ClientVersionVo>() {
             @Override
             public void succeedResponse(final ClientVersionVo obj) {
-                if (obj != null && obj.getVersionNum() > CApp.getIns().getVersionCode()) {
+                if (obj != null && obj.getVersionNum() > CApp.getIns().versionCode) {
                     final UpdateDialog dialog = new UpdateDialog(SettingActivity.this);
                     dialog.hideNoTip();
                     dialog.setVersionInfo(obj.getVersionName(), obj.getInformation());
@@ -186,13 +186,13 @@ public class SettingActivity extends BaseFragmentActivity {
     }
 
     /**
-     * Sign out removes the cached "user" entry first. It then finishes every activity CApp tracks
+     * Sign out removes the cached signed-in user ("userDto") first. It then finishes every activity CApp tracks
      * and opens LoginActivity last. If this activity is in that list it is finished as well;
      * startActivity still works after finish() has been called.
      */
     @OnClick(R.id.setting_Sign_out)
     public void signOut() {
-        ACache.get(this).remove("user");
+        ACache.get(this).remove("userDto");
         for (Activity item : CApp.getIns().getActivityList()) {
             item.finish();
         }

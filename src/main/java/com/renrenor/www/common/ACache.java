@@ -64,6 +64,10 @@ public class ACache {
         }
     }
 
+    public boolean remove(String key) {
+        return new File(dir, String.valueOf(key.hashCode())).delete();
+    }
+
     public void clear() {
         File[] files = dir.listFiles();
         if (files != null) {
