@@ -76,6 +76,7 @@ public class StubServer {
         new ExamRoutesA(this).register();
         new HomeWorkRoutesA(this).register();
         new ProductRoutesA(this).register();
+        new SettingRoutes(this).register();
     }
 
     /** Starts on a free port with the seed data loaded fresh from /stubserver/data.json. */

@@ -12,6 +12,7 @@ import com.jn.xqb.R;
 import com.jn.xqb.errorcollections.ErrorCollectionsFragment;
 import com.jn.xqb.exam.ExamFragment;
 import com.jn.xqb.homework.HomeWorksFragment;
+import com.jn.xqb.personal.PersonalFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,6 +38,7 @@ public class HomeActivity extends BaseActivity {
         addTab("作业分析", new HomeWorksFragment());
         addTab("成绩", new ExamFragment());
         addTab("错题收藏", new ErrorCollectionsFragment());
+        addTab("我的", new PersonalFragment());
         if (!fragments.isEmpty()) {
             tabs.check(1);
         }
