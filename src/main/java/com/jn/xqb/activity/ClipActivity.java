@@ -12,6 +12,7 @@ import com.jn.xqb.R;
 import com.renrenor.www.common.T;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -26,7 +27,7 @@ public class ClipActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_clip);
         String path = getIntent().getStringExtra("path");
-        bitmap = path == null ? null : BitmapFactory.decodeFile(path);
+        bitmap = path == null ? null : decode(path);
         if (bitmap == null) {
             T.show(this, "图片无法读取");
             finish();
@@ -45,6 +46,19 @@ public class ClipActivity extends BaseActivity {
                 clip();
             }
         });
+    }
+
+    private static Bitmap decode(String path) {
+        try {
+            FileInputStream in = new FileInputStream(path);
+            try {
+                return BitmapFactory.decodeStream(in);
+            } finally {
+                in.close();
+            }
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     private void clip() {

@@ -56,8 +56,8 @@ public class MyOrderActivity extends BaseActivity {
     Product product;
     DataAdapter dataAdapter;
     /**
-     * Shared by all rows. It is reset and rebuilt in every onBindViewHolder call and read again
-     * when a pay button is tapped.
+     * Shared by all rows. It is reset and rebuilt in every onBindViewHolder call; each row keeps
+     * its own copy for its pay button.
      */
     String subjectName="";
     @Override
@@ -153,7 +153,8 @@ public class MyOrderActivity extends BaseActivity {
             for(int i=0;i<list.size();i++){
                 subjectName+= "  "+ list.get(i);
             }
-            myOrderHolder.subjectTxt.setText("科目："+subjectName.substring(2));
+            final String rowSubjects = subjectName.substring(2);
+            myOrderHolder.subjectTxt.setText("科目："+rowSubjects);
             myOrderHolder.priceTxt.setText("¥"+date.getOrderAmountStr());
             // State "2" shows pay and delete with the creation time. "9" shows details with the
             // finish date. "3" shows no action and the finish date. Views are recycled, so each
@@ -199,7 +200,7 @@ public class MyOrderActivity extends BaseActivity {
                     // Same cast rule as the product name list.
                     wxpaytent.putStringArrayListExtra("SubjectNameList", (ArrayList<String>) date.getSubjectNameList());
                     wxpaytent.putExtra("ProductName",date.getReadableProductType());
-                    wxpaytent.putExtra("subjectTxt",subjectName.substring(2));
+                    wxpaytent.putExtra("subjectTxt",rowSubjects);
                     startActivity(wxpaytent);
                     // Every pay tap adds this activity to CApp's order list again.
                     CApp.getIns().getOrderList().add(MyOrderActivity.this);

@@ -18,7 +18,10 @@ import com.renrenor.www.widget.DeleteDialog;
 import com.renrenor.www.widget.MultiStateView;
 import com.jn.xqb.BaseActivity;
 import com.jn.xqb.R;
+import com.jn.xqb.even.ProdutOrderEvent;
 import com.jn.xqb.wxapi.WXPayEntryActivity;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows an unpaid order from the intent extras and lets the user either close it or go back to
@@ -77,9 +80,9 @@ public class PayOrderFailureActivity extends BaseActivity {
                         // including that one, dismisses the dialog.
                         switch (v.getId()){
                             case R.id.upgrade:
-                                // The order to close is taken from the "OrderNum" extra, so
-                                // callers must supply it for this to work.
-                                forDelete(getIntent().getStringExtra("OrderNum"));
+                                // The order to close is the one shown, from the "OrderBatchUuid"
+                                // extra.
+                                forDelete(getIntent().getStringExtra("OrderBatchUuid"));
                                 break;
                         }
                         dialog.dismiss();
@@ -91,10 +94,10 @@ public class PayOrderFailureActivity extends BaseActivity {
                 // Hands the order extras on to the payment screen, then finishes so this page is
                 // not left behind it in the back stack.
                 Intent intent=new Intent(PayOrderFailureActivity.this, WXPayEntryActivity.class);
-                intent.putExtra("ProductName",(getIntent()).getStringArrayExtra("ProductName"));
-                intent.putExtra("ProductPrice",(getIntent()).getStringArrayExtra("ProductPrice"));
-                intent.putExtra("OrderBatchUuid",(getIntent()).getStringArrayExtra("OrderBatchUuid"));
-                intent.putExtra("kemuShort",(getIntent()).getStringArrayExtra("kemuShort"));
+                intent.putExtra("ProductName",(getIntent()).getStringExtra("ProductName"));
+                intent.putExtra("ProductPrice",(getIntent()).getStringExtra("ProductPrice"));
+                intent.putExtra("OrderBatchUuid",(getIntent()).getStringExtra("OrderBatchUuid"));
+                intent.putExtra("kemuShort",(getIntent()).getStringExtra("kemuShort"));
                 startActivity(intent);
                 finish();
 
@@ -113,6 +116,7 @@ public class PayOrderFailureActivity extends BaseActivity {
             @Override
             public void succeed(Boolean obj) {
                 T.show(PayOrderFailureActivity.this,"订单已关闭");
+                EventBus.getDefault().post(new ProdutOrderEvent(-1));
                 finish();
             }
             @Override
