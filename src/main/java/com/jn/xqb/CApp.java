@@ -5,6 +5,11 @@ import android.app.Application;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
+import com.jn.modle.StudentEx;
+import com.jn.modle.SubjectPdtAuthority;
+import com.jn.modle.User;
+import com.renrenor.api.model.SchYearTermDto;
+import com.renrenor.api.model.StudentDto;
 import com.renrenor.api.model.UserDto;
 
 import java.util.ArrayList;
@@ -23,7 +28,15 @@ public class CApp extends Application {
     /** 当前查看的学生所在学年的guuid */
     public String schYearTermUuid;
 
+    public int screenWidth;
+    public int screenHeight;
+    /** 已购买的科目（旧版页面查看答题卡前检查） */
+    public List<SubjectPdtAuthority> authorityList = new ArrayList<>();
+
     private UserDto userDto;
+    /** 旧版页面的登录用户，由 userDto 换算；index 是其中查看的学生 */
+    private User user_2;
+    private int index;
     /** 最近一次各科作业质量（作业页写入，分析页读取） */
     private List hwKemuQualityLvlList;
     private final List<Activity> activityList = new ArrayList<>();
@@ -45,6 +58,16 @@ public class CApp extends Application {
         } catch (PackageManager.NameNotFoundException e) {
             versionName = "";
         }
+        screenWidth = getResources().getDisplayMetrics().widthPixels;
+        screenHeight = getResources().getDisplayMetrics().heightPixels;
+    }
+
+    public int getVersionCode() {
+        return versionCode;
+    }
+
+    public String getVersionName() {
+        return versionName;
     }
 
     public UserDto getUserDto() {
@@ -53,6 +76,47 @@ public class CApp extends Application {
 
     public void setUserDto(UserDto userDto) {
         this.userDto = userDto;
+        user_2 = null;
+        index = 0;
+        com.jn.api.BaseApi.TOKEN = userDto == null ? null : userDto.getAccessToken();
+    }
+
+    /** 旧版页面看到的登录家长和学生：登录所得的 userDto，查看的学生排在第一个 */
+    public User getUser_2() {
+        if (user_2 == null && userDto != null) {
+            user_2 = new User();
+            user_2.setGuuid(userDto.getGuuid());
+            user_2.setPhoneNum(userDto.getPhoneNum());
+            List<StudentEx> students = new ArrayList<>();
+            for (StudentDto dto : userDto.getBindStuList()) {
+                StudentEx student = new StudentEx();
+                student.setGuuid(dto.getGuuid());
+                student.setStuName(dto.getStuName());
+                student.setStuNum(dto.getStuNum());
+                student.setSchUuid(dto.getSchUuid());
+                student.setClassUuid(dto.getClassUuid());
+                student.setClassName(dto.getClassName());
+                student.setGrade(dto.getGrade());
+                SchYearTermDto term = dto.getSchYearTermDto();
+                student.setSchYear(term.getSchYear());
+                student.setSchTerm(term.getSchTerm());
+                students.add(student);
+            }
+            user_2.setStudentList(students);
+        }
+        return user_2;
+    }
+
+    public void setUser(User user) {
+        user_2 = user;
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
     }
 
     public List getHwKemuQualityLvlList() {

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.jn.xqb.R;
-import com.jn.xqb.widget.MultiStateView;
+import com.renrenor.www.widget.MultiStateView;
 
 /**
  * Binds the activity's views by id and wires the back and calendar clicks. findRequiredView fails

@@ -25,10 +25,10 @@ import com.jn.xqb.BaseFragmentActivity;
 import com.jn.xqb.CApp;
 import com.jn.xqb.R;
 import com.jn.xqb.fragment.ExamHistoryFragment;
-import com.jn.xqb.tools.Common;
+import com.renrenor.www.common.Common;
 import com.jn.xqb.tools.ToastUtil;
-import com.jn.xqb.widget.MultiStateView;
-import com.viewpagerindicator.CirclePageIndicator;
+import com.renrenor.www.widget.MultiStateView;
+import com.renrenor.www.viewpagerindicator.CirclePageIndicator;
 import com.zhy.autolayout.utils.AutoUtils;
 
 import java.text.SimpleDateFormat;

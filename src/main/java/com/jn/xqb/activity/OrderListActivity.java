@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.renrenor.www.xrecyclerview.XRecyclerView;
 import com.jn.api.ProductApi;
 import com.jn.api.ResponseResult;
 import com.jn.modle.CwProduct;
@@ -26,7 +26,7 @@ import com.jn.xqb.R;
 import com.jn.xqb.dialog.DeleteDialog;
 import com.jn.xqb.even.ProdutOrderEvent;
 import com.jn.xqb.tools.ToastUtil;
-import com.jn.xqb.widget.MultiStateView;
+import com.renrenor.www.widget.MultiStateView;
 import com.zhy.autolayout.utils.AutoUtils;
 
 import de.greenrobot.event.EventBus;

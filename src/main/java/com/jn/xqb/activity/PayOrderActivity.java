@@ -21,7 +21,7 @@ import com.jn.modle.SubjectPdtAuthority;
 import com.jn.xqb.BaseFragmentActivity;
 import com.jn.xqb.CApp;
 import com.jn.xqb.R;
-import com.jn.xqb.widget.MultiStateView;
+import com.renrenor.www.widget.MultiStateView;
 
 import java.text.DateFormat;
 import java.text.ParseException;

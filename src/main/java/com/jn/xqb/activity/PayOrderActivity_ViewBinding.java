@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.jn.xqb.R;
-import com.jn.xqb.widget.MultiStateView;
+import com.renrenor.www.widget.MultiStateView;
 
 public class PayOrderActivity_ViewBinding<T extends PayOrderActivity> implements Unbinder {
   protected T target;

@@ -25,8 +25,8 @@ import com.jn.xqb.CApp;
 import com.jn.xqb.R;
 import com.jn.xqb.even.ProdutOrderEvent;
 import com.jn.xqb.tools.ToastUtil;
-import com.jn.xqb.widget.BottomView;
-import com.jn.xqb.widget.DialogFactory;
+import com.renrenor.www.widget.BottomView;
+import com.renrenor.www.widget.DialogFactory;
 
 import de.greenrobot.event.EventBus;
 

@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.jn.xqb.R;
-import com.jn.xqb.widget.MultiStateView;
+import com.renrenor.www.widget.MultiStateView;
 
 // Generated code from Butter Knife. Do not modify!
 public class ProductOrderActivity_ViewBinding<T extends com.jn.xqb.activity.ProductOrderActivity> implements Unbinder {

@@ -17,7 +17,7 @@ import com.jn.xqb.BaseFragmentActivity;
 import com.jn.xqb.CApp;
 import com.jn.xqb.R;
 import com.jn.xqb.tools.ToastUtil;
-import com.jn.xqb.widget.MultiStateView;
+import com.renrenor.www.widget.MultiStateView;
 
 public class StudentAnswerSheetActivity extends BaseFragmentActivity {
 	private WebView mWebView;

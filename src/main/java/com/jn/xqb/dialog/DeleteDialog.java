@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jn.xqb.R;
-import com.jn.xqb.tools.Common;
+import com.renrenor.www.common.Common;
 
 /**
  * Non-cancelable dialog built from the update_dialog layout, with a toggling check image and two

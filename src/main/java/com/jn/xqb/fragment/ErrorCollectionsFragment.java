@@ -11,8 +11,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.github.lzyzsd.circleprogress.DonutProgress;
-import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.renrenor.www.circleprogress.DonutProgress;
+import com.renrenor.www.xrecyclerview.XRecyclerView;
 import com.jn.api.HomeWorkApi;
 import com.jn.api.ResponseResult;
 import com.jn.modle.HwKemuQualityLvlVo;
@@ -21,9 +21,9 @@ import com.jn.xqb.BaseFragment;
 import com.jn.xqb.CApp;
 import com.jn.xqb.R;
 import com.jn.xqb.activity.ErrorCollectionActivity;
-import com.jn.xqb.tools.Common;
+import com.renrenor.www.common.Common;
 import com.jn.xqb.tools.ToastUtil;
-import com.jn.xqb.widget.MultiStateView;
+import com.renrenor.www.widget.MultiStateView;
 import com.zhy.autolayout.utils.AutoUtils;
 
 import de.greenrobot.event.EventBus;

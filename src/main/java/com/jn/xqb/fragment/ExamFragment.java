@@ -35,10 +35,10 @@ import com.jn.xqb.CApp;
 import com.jn.xqb.R;
 import com.jn.xqb.activity.ExamTransferTextDetails;
 import com.jn.xqb.activity.ExamTransferTextHistory;
-import com.jn.xqb.tools.Common;
+import com.renrenor.www.common.Common;
 import com.jn.xqb.tools.ToastUtil;
 import com.jn.xqb.widget.CustomParallaxScrollView;
-import com.jn.xqb.widget.MultiStateView;
+import com.renrenor.www.widget.MultiStateView;
 import com.zhy.autolayout.utils.AutoUtils;
 
 import de.greenrobot.event.EventBus;

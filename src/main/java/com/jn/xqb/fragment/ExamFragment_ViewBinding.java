@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 import com.jn.xqb.widget.CustomParallaxScrollView;
-import com.jn.xqb.widget.MultiStateView;
+import com.renrenor.www.widget.MultiStateView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 import butterknife.internal.DebouncingOnClickListener;

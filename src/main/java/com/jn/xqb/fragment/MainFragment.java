@@ -13,10 +13,10 @@ import android.view.animation.Animation;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.renrenor.www.xrecyclerview.XRecyclerView;
 import com.jn.xqb.BaseFragment;
 import com.jn.xqb.R;
-import com.jn.xqb.widget.MultiStateView;
+import com.renrenor.www.widget.MultiStateView;
 import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.ArrayList;

@@ -51,11 +51,11 @@ import com.jn.xqb.activity.personal.StudentAccountBinding;
 import com.jn.xqb.even.BindingEvent;
 import com.jn.xqb.even.ProdutOrderEvent;
 import com.jn.xqb.even.RechargeEvent;
-import com.jn.xqb.tools.ACache;
+import com.renrenor.www.common.ACache;
 import com.jn.xqb.tools.ToastUtil;
-import com.jn.xqb.widget.BottomView;
-import com.jn.xqb.widget.CircleImageView;
-import com.jn.xqb.widget.DialogFactory;
+import com.renrenor.www.widget.BottomView;
+import com.renrenor.www.widget.CircleImageView;
+import com.renrenor.www.widget.DialogFactory;
 
 import de.greenrobot.event.EventBus;
 

@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.jn.xqb.R;
-import com.jn.xqb.widget.CircleImageView;
+import com.renrenor.www.widget.CircleImageView;
 
 public class PersonalFragment_ViewBinding<T extends PersonalFragment> implements Unbinder {
   protected T target;

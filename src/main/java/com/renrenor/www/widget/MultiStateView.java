@@ -17,6 +17,11 @@ public class MultiStateView extends FrameLayout {
     public static final int VIEW_STATE_EMPTY = 2;
     public static final int VIEW_STATE_LOADING = 3;
 
+    /** 旧版页面用的状态名，次序与上面的数值一致 */
+    public enum ViewState {
+        CONTENT, ERROR, EMPTY, LOADING
+    }
+
     private static final int[] LAYOUTS = {0, R.layout.msv_error, R.layout.msv_empty, R.layout.msv_loading};
 
     private final View[] views = new View[4];
@@ -49,6 +54,15 @@ public class MultiStateView extends FrameLayout {
 
     public int getViewState() {
         return viewState;
+    }
+
+    public void setViewState(ViewState state) {
+        setViewState(state.ordinal());
+    }
+
+    /** 出错时点击重试 */
+    public void setTryListening(OnClickListener listener) {
+        views[VIEW_STATE_ERROR].setOnClickListener(listener);
     }
 
     public void setViewState(int state) {

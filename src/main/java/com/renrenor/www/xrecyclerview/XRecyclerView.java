@@ -60,7 +60,13 @@ public class XRecyclerView extends RecyclerView {
     }
 
     public interface LoadingListener {
-        void onRefreshX();
+        /** 旧版页面实现的是 onRefresh */
+        default void onRefreshX() {
+            onRefresh();
+        }
+
+        default void onRefresh() {
+        }
 
         void onLoadMore();
 
@@ -87,8 +93,8 @@ public class XRecyclerView extends RecyclerView {
         progressStyle = style;
     }
 
-    public int getLoadingMoreProgressStyle() {
-        return progressStyle;
+    public void setLaodingMoreProgressStyle(int style) {
+        setLoadingMoreProgressStyle(style);
     }
 
     public void setHeaderBg(int color) {

@@ -32,7 +32,7 @@ import com.jn.xqb.CApp;
 import com.jn.xqb.R;
 import com.jn.xqb.fragment.homework.ChartFragment;
 import com.jn.xqb.tools.ToastUtil;
-import com.jn.xqb.widget.MultiStateView;
+import com.renrenor.www.widget.MultiStateView;
 import com.umeng.analytics.MobclickAgent;
 import com.zhy.autolayout.utils.AutoUtils;
 import com.zhy.view.flowlayout.FlowLayout;

@@ -27,9 +27,9 @@ import com.jn.xqb.R;
 import com.jn.xqb.fragment.homework.HomeWorkErrorFragment;
 import com.jn.xqb.fragment.homework.HomeWorkKnowledgePointFragment;
 import com.jn.xqb.fragment.homework.HomeWorkMarkFragment;
-import com.jn.xqb.tools.Common;
+import com.renrenor.www.common.Common;
 import com.jn.xqb.tools.ToastUtil;
-import com.jn.xqb.widget.MultiStateView;
+import com.renrenor.www.widget.MultiStateView;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;

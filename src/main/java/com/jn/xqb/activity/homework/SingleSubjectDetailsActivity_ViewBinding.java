@@ -6,7 +6,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
 import android.widget.TextView;
-import com.jn.xqb.widget.MultiStateView;
+import com.renrenor.www.widget.MultiStateView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 import butterknife.internal.DebouncingOnClickListener;

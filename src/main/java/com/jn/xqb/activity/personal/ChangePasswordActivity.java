@@ -22,7 +22,7 @@ import com.jn.xqb.BaseFragmentActivity;
 import com.jn.xqb.CApp;
 import com.jn.xqb.R;
 import com.jn.xqb.activity.LoginActivity;
-import com.jn.xqb.tools.ACache;
+import com.renrenor.www.common.ACache;
 import com.jn.xqb.tools.ToastUtil;
 
 /**

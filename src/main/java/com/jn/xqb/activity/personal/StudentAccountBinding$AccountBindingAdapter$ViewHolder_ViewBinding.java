@@ -4,7 +4,7 @@ import android.view.View;
 
 import android.widget.Button;
 import android.widget.TextView;
-import com.jn.xqb.widget.CircleImageView;
+import com.renrenor.www.widget.CircleImageView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 

@@ -26,7 +26,7 @@ import com.jn.xqb.CApp;
 import com.jn.xqb.R;
 import com.jn.xqb.even.BindingEvent;
 import com.jn.xqb.tools.ToastUtil;
-import com.jn.xqb.widget.CircleImageView;
+import com.renrenor.www.widget.CircleImageView;
 import com.jn.xqb.widget.CustomParallaxScrollView;
 
 import de.greenrobot.event.EventBus;

@@ -23,7 +23,7 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.jn.modle.HwKemuQualityLvlVo;
 import com.jn.xqb.BaseFragment;
 import com.jn.xqb.R;
-import com.jn.xqb.tools.UtilDate;
+import com.renrenor.www.common.UtilDate;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.github.lzyzsd.circleprogress.DonutProgress;
+import com.renrenor.www.circleprogress.DonutProgress;
 import com.jn.modle.HwKemuQualityCntVo;
 import com.jn.xqb.BaseFragment;
 import com.jn.xqb.R;

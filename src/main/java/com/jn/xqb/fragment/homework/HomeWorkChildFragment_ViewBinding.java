@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.github.lzyzsd.circleprogress.DonutProgress;
+import com.renrenor.www.circleprogress.DonutProgress;
 import com.jn.xqb.R;
 
 public class HomeWorkChildFragment_ViewBinding<T extends HomeWorkChildFragment> implements Unbinder {

@@ -17,9 +17,9 @@ import com.jn.xqb.BaseFragment;
 import com.jn.xqb.CApp;
 import com.jn.xqb.R;
 import com.jn.xqb.activity.StudentAnswerSheetHWActivity;
-import com.jn.xqb.tools.Common;
+import com.renrenor.www.common.Common;
 import com.jn.xqb.tools.ToastUtil;
-import com.jn.xqb.widget.MultiStateView;
+import com.renrenor.www.widget.MultiStateView;
 import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.ArrayList;

@@ -32,9 +32,9 @@ import com.jn.xqb.CApp;
 import com.jn.xqb.R;
 import com.jn.xqb.activity.homework.SingleSubjectDetailsActivity;
 import com.jn.xqb.tools.ToastUtil;
-import com.jn.xqb.tools.UtilDate;
-import com.jn.xqb.widget.MultiStateView;
-import com.viewpagerindicator.CirclePageIndicator;
+import com.renrenor.www.common.UtilDate;
+import com.renrenor.www.widget.MultiStateView;
+import com.renrenor.www.viewpagerindicator.CirclePageIndicator;
 import com.zhy.autolayout.utils.AutoUtils;
 
 import de.greenrobot.event.EventBus;

@@ -5,8 +5,8 @@ import android.view.View;
 import android.support.v4.view.ViewPager;
 import android.widget.GridView;
 import android.widget.LinearLayout;
-import com.jn.xqb.widget.MultiStateView;
-import com.viewpagerindicator.CirclePageIndicator;
+import com.renrenor.www.widget.MultiStateView;
+import com.renrenor.www.viewpagerindicator.CirclePageIndicator;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.renrenor.www.xrecyclerview.XRecyclerView;
 import com.jn.api.HomeWorkApi;
 import com.jn.api.ResponseResult;
 import com.jn.modle.HwKemuQualityLvlVo;
@@ -21,10 +21,10 @@ import com.jn.modle.StudentEx;
 import com.jn.xqb.BaseFragment;
 import com.jn.xqb.CApp;
 import com.jn.xqb.R;
-import com.jn.xqb.tools.Common;
+import com.renrenor.www.common.Common;
 import com.jn.xqb.tools.ToastUtil;
-import com.jn.xqb.tools.UtilDate;
-import com.jn.xqb.widget.MultiStateView;
+import com.renrenor.www.common.UtilDate;
+import com.renrenor.www.widget.MultiStateView;
 import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.ArrayList;

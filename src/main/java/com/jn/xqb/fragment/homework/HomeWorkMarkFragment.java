@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.jn.modle.HwMarkOptCnt;
 import com.jn.xqb.BaseFragment;
 import com.jn.xqb.R;
-import com.jn.xqb.widget.MultiStateView;
+import com.renrenor.www.widget.MultiStateView;
 import com.zhy.autolayout.utils.AutoUtils;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
