@@ -13,6 +13,16 @@ public class HwQualityLvlPagingVo extends RestResponse{
 	 * Serializable.
 	 */
 	private List<HwKemuQualityLvlVo> hwKemuQualityLvlList = null;
+	/** 满足条件的总条数 */
+	private int totalCount;
+
+	public int getTotalCount() {
+		return totalCount;
+	}
+
+	public void setTotalCount(int totalCount) {
+		this.totalCount = totalCount;
+	}
 
 	public List<HwKemuQualityLvlVo> getHwKemuQualityLvlList() {
 		return hwKemuQualityLvlList;
