@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.jn.xqb.R;
 
 /**
- * ButterKnife finds this binder from OrderDetailsActivity's name with "$$ViewBinder" appended.
+ * ButterKnife finds this binder from OrderDetailsActivity's name with "_ViewBinding" appended.
  */
 public class OrderDetailsActivity_ViewBinding<T extends OrderDetailsActivity> implements Unbinder {
   protected T target;

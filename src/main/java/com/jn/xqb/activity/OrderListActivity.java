@@ -32,6 +32,7 @@ import com.zhy.autolayout.utils.AutoUtils;
 import de.greenrobot.event.EventBus;
 
 import java.text.NumberFormat;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -44,10 +45,10 @@ public class OrderListActivity extends BaseFragmentActivity {
     private ProductApi productApi;
 
     /**
-     * Assigned only from a non-empty load result. A load that returns an empty list leaves the
-     * previous contents in place.
+     * Empty until loaded; replaced only by a non-empty load result. A load that returns an empty
+     * list leaves the previous contents in place.
      */
-    private List<StuConsumpDto> consumpList;
+    private List<StuConsumpDto> consumpList = new ArrayList<StuConsumpDto>();
     MultiStateView multiStateView;
 
     @Override
@@ -101,6 +102,7 @@ public class OrderListActivity extends BaseFragmentActivity {
                     multiStateView.setViewState(MultiStateView.ViewState.EMPTY);
                 } else {
                     consumpList = obj.getConsumpList();
+                    orderListAdapter.notifyDataSetChanged();
                     multiStateView.setViewState(MultiStateView.ViewState.CONTENT);
                 }
             }
@@ -119,7 +121,7 @@ public class OrderListActivity extends BaseFragmentActivity {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext())
-                    .inflate(R.layout.orderlist_item, null);
+                    .inflate(R.layout.orderlist_item_a, null);
             // AutoUtils.autoSize rescales the inflated item's sizes before the holder caches its
             // child views.
             AutoUtils.autoSize(view);

@@ -49,7 +49,7 @@ public class ProductOrderActivity extends BaseFragmentActivity {
 	@Override
 	public void onCreate(Bundle arg0) {
 		super.onCreate(arg0);
-		setContentView(R.layout.activity_product_order);
+		setContentView(R.layout.activity_product_order_a);
 		ButterKnife.bind(this);
 		setSystemBarColor(getResources().getColor(R.color.blue_statusbar));
 		
@@ -145,7 +145,7 @@ public class ProductOrderActivity extends BaseFragmentActivity {
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
 			if (convertView == null) {
-				convertView = layoutInflater.inflate(R.layout.product_order_list_item, null);
+				convertView = layoutInflater.inflate(R.layout.product_order_list_item_a, null);
 			}
 			TextView pNameTxt = (TextView) convertView.findViewById(R.id.product_name);
 			TextView pExplainTxt = (TextView) convertView.findViewById(R.id.product_explain);
