@@ -5,6 +5,8 @@ package stubserver;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -330,7 +332,7 @@ public class LoginRoutes {
         return json;
     }
 
-    /** The student as StudentDto, with class, grade, school names and the term. */
+    /** The student as StudentDto, with class, grade, school names, the term and the balance. */
     public static JSONObject studentDto(Store store, Store.Student s, String baseUrl) {
         JSONObject json = new JSONObject(true);
         json.put("guuid", s.guuid);
@@ -342,6 +344,8 @@ public class LoginRoutes {
         json.put("schUuid", s.schUuid);
         Store.School school = store.school(s.schUuid);
         json.put("schName", school == null ? null : school.name);
+        // the account balance, which the older screens show
+        json.put("balance", BigDecimal.valueOf(s.balance).setScale(2, RoundingMode.HALF_UP));
         Store.SchoolClass c = store.schoolClass(s.classUuid);
         if (c != null) {
             json.put("classUuid", c.guuid);

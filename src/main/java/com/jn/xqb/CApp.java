@@ -5,12 +5,16 @@ import android.app.Application;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
+import com.alibaba.fastjson.JSON;
+import com.jn.modle.CwAccount;
 import com.jn.modle.StudentEx;
 import com.jn.modle.SubjectPdtAuthority;
 import com.jn.modle.User;
 import com.renrenor.api.model.SchYearTermDto;
 import com.renrenor.api.model.StudentDto;
 import com.renrenor.api.model.UserDto;
+import com.renrenor.www.common.ACache;
+import com.renrenor.www.common.Common;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,6 +91,12 @@ public class CApp extends Application {
             user_2 = new User();
             user_2.setGuuid(userDto.getGuuid());
             user_2.setPhoneNum(userDto.getPhoneNum());
+            user_2.setLoginId(userDto.getPhoneNum());
+            user_2.setRoleName(userDto.getRealName());
+            ACache cache = ACache.get(this);
+            if (userDto.getPhoneNum().equals(cache.getAsString("username"))) {
+                user_2.setPassWord(cache.getAsString("password"));
+            }
             List<StudentEx> students = new ArrayList<>();
             for (StudentDto dto : userDto.getBindStuList()) {
                 StudentEx student = new StudentEx();
@@ -100,15 +110,51 @@ public class CApp extends Application {
                 SchYearTermDto term = dto.getSchYearTermDto();
                 student.setSchYear(term.getSchYear());
                 student.setSchTerm(term.getSchTerm());
+                CwAccount account = new CwAccount();
+                account.setBalance(dto.getBalance());
+                student.setCwAccount(account);
                 students.add(student);
             }
             user_2.setStudentList(students);
+            // 旧版页面也从缓存"user"读登录用户（改密码时的原密码、充值后重新登录取余额）
+            cache.put("user", JSON.toJSONString(user_2));
         }
         return user_2;
     }
 
+    /**
+     * 旧版页面绑定、解绑或重新取得用户后：新版的学生列表也换成这些学生，按同样的顺序（第一个是
+     * 查看的学生）；新绑定的学生与已有学生同校，学校名和学年取自已有学生
+     */
     public void setUser(User user) {
         user_2 = user;
+        if (userDto == null || user == null || user.getStudentList() == null
+                || user.getStudentList().isEmpty() || Common.isListEmpty(userDto.getBindStuList())) {
+            return;
+        }
+        StudentDto known = userDto.getBindStuList().get(0);
+        List<StudentDto> list = new ArrayList<>();
+        for (StudentEx ex : user.getStudentList()) {
+            StudentDto dto = null;
+            for (StudentDto d : userDto.getBindStuList()) {
+                dto = ex.getGuuid().equals(d.getGuuid()) ? d : dto;
+            }
+            if (dto == null) {
+                dto = new StudentDto();
+                dto.setGuuid(ex.getGuuid());
+                dto.setStuName(ex.getStuName());
+                dto.setStuNum(ex.getStuNum());
+                dto.setSchUuid(ex.getSchUuid());
+                dto.setClassUuid(ex.getClassUuid());
+                dto.setClassName(ex.getClassName());
+                dto.setGrade(ex.getGrade());
+                dto.setSchName(known.getSchName());
+                dto.setSchYearTermDto(known.getSchYearTermDto());
+            }
+            list.add(dto);
+        }
+        userDto.setBindStuList(list);
+        schYearTermUuid = list.get(0).getSchYearTermDto().getGuuid();
     }
 
     public int getIndex() {

@@ -46,6 +46,19 @@ public class StudentDto extends Student {
      * 所属学校
      */
     private String schUuid;
+
+    /**
+     * 账户余额（元，旧版页面显示）
+     */
+    private java.math.BigDecimal balance;
+
+    public java.math.BigDecimal getBalance() {
+        return balance;
+    }
+
+    public void setBalance(java.math.BigDecimal balance) {
+        this.balance = balance;
+    }
     
     @Override
     public String getSchUuid() {

@@ -58,6 +58,19 @@ public class UserDto extends User {
 		this.bindStuList = bindStuList;
 	}
 
+	/**
+	 * 姓名（旧版页面显示）
+	 */
+	private String realName;
+
+	public String getRealName() {
+		return realName;
+	}
+
+	public void setRealName(String realName) {
+		this.realName = realName;
+	}
+
 	public String getDbSchema() {
 		return dbSchema;
 	}
