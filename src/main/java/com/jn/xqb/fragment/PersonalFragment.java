@@ -29,6 +29,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.alibaba.fastjson.JSON;
 import com.jn.api.BaseApi;
@@ -43,14 +44,14 @@ import com.jn.modle.User;
 import com.jn.xqb.BaseFragment;
 import com.jn.xqb.CApp;
 import com.jn.xqb.R;
-import com.jn.xqb.activity.OrderListActivity;
-import com.jn.xqb.activity.ProductOrderActivity;
 import com.jn.xqb.activity.personal.AccountRechargeActivity;
-import com.jn.xqb.activity.personal.SettingActivity;
 import com.jn.xqb.activity.personal.StudentAccountBinding;
 import com.jn.xqb.even.BindingEvent;
 import com.jn.xqb.even.ProdutOrderEvent;
 import com.jn.xqb.even.RechargeEvent;
+import com.jn.xqb.personal.MyOrderActivity;
+import com.jn.xqb.personal.ProductOrderActivity;
+import com.jn.xqb.personal.SettingActivity;
 import com.renrenor.www.common.ACache;
 import com.jn.xqb.tools.ToastUtil;
 import com.renrenor.www.widget.BottomView;
@@ -106,13 +107,14 @@ public class PersonalFragment extends BaseFragment {
         }
     };
     private UserApi userApi;
+    private Unbinder unbinder;
 
     ProductApi productApi;
     @Override
     @Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view =inflater.inflate(R.layout.fragment_personal, container, false);
-        ButterKnife.bind(this, view);
+        View view =inflater.inflate(R.layout.fragment_personal_a, container, false);
+        unbinder = ButterKnife.bind(this, view);
         productApi=new ProductApi(this);
         userApi=new UserApi(this);
         EventBus.getDefault().register(this);
@@ -342,7 +344,7 @@ public class PersonalFragment extends BaseFragment {
 
     @OnClick(R.id.individual_my_order)
     public  void individualMyOrder() {
-        startActivity(new Intent(getActivity(), OrderListActivity.class));
+        startActivity(new Intent(getActivity(), MyOrderActivity.class));
     }
     /**
      * 切换孩子
@@ -488,7 +490,7 @@ public class PersonalFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
-        ButterKnife.unbind(this);
+        unbinder.unbind();
     }
 
     }

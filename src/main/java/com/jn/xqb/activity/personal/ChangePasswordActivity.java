@@ -50,7 +50,7 @@ public class ChangePasswordActivity extends BaseFragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_change_password);
+        setContentView(R.layout.activity_change_password_a);
         ButterKnife.bind(this);
         initView();
     }

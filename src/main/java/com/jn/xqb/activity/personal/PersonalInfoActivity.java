@@ -62,7 +62,7 @@ public class PersonalInfoActivity extends BaseFragmentActivity {
 
         // Read once here, so changes made elsewhere show only when this screen is created again.
         User user = CApp.getIns().getUser_2();
-        personalUsername.setText(user.getRoleName());
+        personalUsername.setText(user.getLoginId());
         personalName.setText(user.getRoleName());
         personalPhone.setText(user.getPhoneNum());
 
