@@ -5,12 +5,16 @@ import android.app.Application;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
+import com.jn.api.ProductApi;
+import com.jn.api.ResponseResult;
+import com.jn.modle.AuthorityVo;
 import com.jn.modle.StudentEx;
 import com.jn.modle.SubjectPdtAuthority;
 import com.jn.modle.User;
 import com.renrenor.api.model.SchYearTermDto;
 import com.renrenor.api.model.StudentDto;
 import com.renrenor.api.model.UserDto;
+import com.renrenor.www.common.Common;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,6 +83,23 @@ public class CApp extends Application {
         user_2 = null;
         index = 0;
         com.jn.api.BaseApi.TOKEN = userDto == null ? null : userDto.getAccessToken();
+        // 旧版页面的已购科目：登录时取查看的学生的（旧版切换学生、支付后也这样取）
+        authorityList.clear();
+        if (userDto != null && !Common.isListEmpty(userDto.getBindStuList())) {
+            StudentEx student = getUser_2().getStudentList().get(0);
+            new ProductApi(this).getStuPdtAuthority(student.getGuuid(), student.getClassUuid(), student.getSchYear(), new ResponseResult<AuthorityVo>() {
+                @Override
+                public void succeedResponse(AuthorityVo obj) {
+                    if (obj.getAuthorityList() != null && CApp.this.userDto == userDto) {
+                        authorityList.addAll(obj.getAuthorityList());
+                    }
+                }
+
+                @Override
+                public void failResponse(String error) {
+                }
+            });
+        }
     }
 
     /** 旧版页面看到的登录家长和学生：登录所得的 userDto，查看的学生排在第一个 */
