@@ -133,9 +133,9 @@ public class AnalysisActivity extends BaseFragmentActivity {
                 // The position indexes the shared subject list in CApp. SubAdapter reads from the
                 // same list, so the row clicked and the subject picked match. The data only
                 // reloads when the subject actually changes.
-                String kemuShortTmp = CApp.getIns().getHwKemuQualityLvlList().get(position).getKemuShort();
+                String kemuShortTmp = ((HwKemuQualityLvlVo) CApp.getIns().getHwKemuQualityLvlList().get(position)).getKemuShort();
                 if (!kemuShortTmp.equals(kemuShort)) {
-                    kemuName = CApp.getIns().getHwKemuQualityLvlList().get(position).getKemuName() + "作业";
+                    kemuName = ((HwKemuQualityLvlVo) CApp.getIns().getHwKemuQualityLvlList().get(position)).getKemuName() + "作业";
                     kemuShort = kemuShortTmp;
                     loadData();
                 }
@@ -508,7 +508,7 @@ public class AnalysisActivity extends BaseFragmentActivity {
                 convertView = LayoutInflater.from(AnalysisActivity.this).inflate(R.layout.analysis_list_item, null);
             }
             TextView text = (TextView) convertView.findViewById(R.id.text);
-            text.setText(CApp.getIns().getHwKemuQualityLvlList().get(position).getKemuName());
+            text.setText(((HwKemuQualityLvlVo) CApp.getIns().getHwKemuQualityLvlList().get(position)).getKemuName());
             return convertView;
         }
     }

@@ -75,7 +75,7 @@ public class SingleSubjectHistorysActivity extends BaseFragmentActivity implemen
     @Override
     protected void onCreate(Bundle arg0) {
         super.onCreate(arg0);
-        setContentView(R.layout.activity_single_subject_historys);
+        setContentView(R.layout.activity_single_subject_historys_a);
         setSystemBarColor(getResources().getColor(R.color.purple_statusbar));
         homeWorkApi = new HomeWorkApi(this);
         findViewById(R.id.back).setOnClickListener(this);
@@ -190,9 +190,9 @@ public class SingleSubjectHistorysActivity extends BaseFragmentActivity implemen
                 }
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeInMillis(obj.getSchoolterm().getTermstart());
-                calendarView.setMinimumDate(calendar);
+                CalendarDay termStart = CalendarDay.from(calendar);
                 calendar.setTimeInMillis(obj.getSchoolterm().getTermend());
-                calendarView.setMaximumDate(calendar);
+                calendarView.state().edit().setMinimumDate(termStart).setMaximumDate(calendar).commit();
                 calendarView.setCurrentDate(currentCalendarDay);
                 // Registered after setCurrentDate, and hwMonthList is assigned before
                 // refreshCalendarView runs at the end of this callback. Keep this order so the
@@ -316,7 +316,6 @@ public class SingleSubjectHistorysActivity extends BaseFragmentActivity implemen
             disableDecorator.resetDisableData();
         }
         calendarView.invalidateDecorators();
-        calendarView.updateUi();
         if (calendarWindow != null && !calendarWindow.isShowing()) {
             WindowManager.LayoutParams params = getWindow().getAttributes();
             params.alpha = 0.7f;

@@ -68,7 +68,7 @@ public class HomeWorkFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // ButterKnife binds the @Bind fields from this view. It must run before onViewCreated
         // touches any of them.
-        View view = inflater.inflate(R.layout.fragment_homework, container, false);
+        View view = inflater.inflate(R.layout.fragment_homework_a, container, false);
         ButterKnife.bind(this, view);
         // Registered here and unregistered in onDestroyView, so each view lifetime registers once.
         // EventBus throws if the same subscriber registers twice.
@@ -152,6 +152,7 @@ public class HomeWorkFragment extends BaseFragment {
                                     subjectPreview.removeAllViews();
                                     List<Fragment> fragments = new ArrayList<Fragment>();
                                     int bestExllenCnt = 0;
+                                    currentIndex = 0;
                                     for (int i = 0; i < hwKemuQualityCntVoList.size(); i++) {
                                         LinearLayout item = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.item_subjectview, null);
                                         TextView name = (TextView) item.findViewById(R.id.name);

@@ -29,7 +29,7 @@ public class HomeWorkMarkFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view= LayoutInflater.from(getActivity()).inflate(R.layout.fragment_homework_mark,null);
+        View view= LayoutInflater.from(getActivity()).inflate(R.layout.fragment_homework_mark_a,null);
         return view;
     }
 
@@ -81,7 +81,7 @@ public class HomeWorkMarkFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        super.onDestroy();
+        super.onDestroyView();
         System.gc();
     }
 }

@@ -148,6 +148,7 @@ public class HomeWorksFragment extends BaseFragment implements XRecyclerView.Loa
                           // duplicates.
                           subjectContent.removeAllViews();
                           int bestExllenCnt=0;
+                          currentIndex=0;
                           for (int i = 0; i <hwKemuQualityCntVoList.size() ; i++) {
                               LinearLayout item = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.item_subjectview, null);
                               TextView name= (TextView) item.findViewById(R.id.name);
@@ -164,7 +165,7 @@ public class HomeWorksFragment extends BaseFragment implements XRecyclerView.Loa
                               fragments.add(fragment);
                               // Only a strictly greater count moves the index, so a tie keeps the
                               // earlier subject. Counts [2,5,5] select index 1. If every count is
-                              // 0, currentIndex keeps the value it already had.
+                              // 0, the first subject is shown.
                               if(hwKemuQualityCntVoList.get(i).getExcellentCnt()>bestExllenCnt){
                                   bestExllenCnt=hwKemuQualityCntVoList.get(i).getExcellentCnt();
                                   currentIndex=i;
@@ -201,8 +202,8 @@ public class HomeWorksFragment extends BaseFragment implements XRecyclerView.Loa
       });
     }
     /**
-     * Runs the same request chain as loadData but never touches the multi-state view, so the
-     * current state stays. Every path calls refreshComplete so the pull header is released.
+     * Runs the same request chain as loadData but leaves the multi-state view as it is unless no
+     * levels come back. Every path calls refreshComplete so the pull header is released.
      */
     private void pullDownLoadData(){
         int index=CApp.getIns().getIndex();
@@ -213,8 +214,12 @@ public class HomeWorksFragment extends BaseFragment implements XRecyclerView.Loa
                 , new ResponseResult<HwQualityLvlVo>() {
                     @Override
                     public void succeedResponse(HwQualityLvlVo obj) {
-                        // Unlike loadData, the level list is applied without checking for null or
-                        // empty.
+                        // As in loadData, no levels (a 404 gives a null list) shows EMPTY.
+                        if(obj.getHwKemuQualityLvlList()==null||obj.getHwKemuQualityLvlList().size()==0){
+                            mRecyclerView.refreshComplete();
+                            multiStateView.setViewState(MultiStateView.ViewState.EMPTY);
+                            return;
+                        }
                         CApp.getIns().setHwKemuQualityLvlList(obj.getHwKemuQualityLvlList());
                         hwAdapter.setDatas(obj.getHwKemuQualityLvlList());
                         homeWorkApi.getHwKemuExcellentCnt(
@@ -228,6 +233,7 @@ public class HomeWorksFragment extends BaseFragment implements XRecyclerView.Loa
                                         List<Fragment>fragments=new ArrayList<>();
                                         subjectContent.removeAllViews();
                                         int bestExllenCnt=0;
+                                        currentIndex=0;
                                         for (int i = 0; i <hwKemuQualityCntVoList.size() ; i++) {
                                             LinearLayout item = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.item_subjectview, null);
                                             TextView name= (TextView) item.findViewById(R.id.name);
