@@ -1,0 +1,191 @@
+package com.jn.xqb.activity.homework;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.jn.xqb.R;
+import com.jn.xqb.StubServerRule;
+import com.jn.xqb.fragment.homework.HomeWorkPageTest;
+import com.jn.xqb.fragment.homework.HomeWorksFragment;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+import com.renrenor.www.widget.MultiStateView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import static com.jn.xqb.fragment.homework.HomeWorkPageTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The older version's homework details and a subject's history (activity.homework). */
+@RunWith(RobolectricTestRunner.class)
+public class SingleSubjectDetailsATest {
+    @Rule
+    public StubServerRule rule = new StubServerRule();
+
+    /** Signs in, taps the subject on the homework page and opens the details it asks for. */
+    static SingleSubjectDetailsActivity details(String subject) {
+        HomeWorksFragment page = HomeWorkPageTest.host(new HomeWorksFragment(), "13800000001", "123456");
+        return details(HomeWorkPageTest.tap(page, subject));
+    }
+
+    static SingleSubjectDetailsActivity details(Intent intent) {
+        SingleSubjectDetailsActivity d = Robolectric.buildActivity(SingleSubjectDetailsActivity.class, intent).setup().get();
+        StubServerRule.await(() -> d.multiStateView.getViewState() == MultiStateView.VIEW_STATE_CONTENT);
+        ShadowLooper.idleMainLooper();
+        return d;
+    }
+
+    static String text(android.app.Activity a, int... ids) {
+        StringBuilder out = new StringBuilder();
+        for (int id : ids) {
+            out.append(out.length() == 0 ? "" : " ").append(((TextView) a.findViewById(id)).getText());
+        }
+        return out.toString();
+    }
+
+    static Fragment page(ViewPager pager, int i) {
+        return ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(i);
+    }
+
+    static void openTab(SingleSubjectDetailsActivity d, int i) {
+        ((ViewGroup) d.mTabLayout.getChildAt(0)).getChildAt(i).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Opens the history of the details' subject. */
+    static SingleSubjectHistorysActivity history(SingleSubjectDetailsActivity d) {
+        d.findViewById(R.id.history).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(d).getNextStartedActivityForResult();
+        assertEquals(1, asked.requestCode);
+        return Robolectric.buildActivity(SingleSubjectHistorysActivity.class, asked.intent).setup().get();
+    }
+
+    /** A history tab's list once its first page has arrived. */
+    static View historyTab(SingleSubjectHistorysActivity h, int i) {
+        View tab = page((ViewPager) h.findViewById(R.id.vp_view), i).getView();
+        MultiStateView state = (MultiStateView) tab.findViewById(R.id.multi_state_view);
+        StubServerRule.await(() -> state.getViewState() != MultiStateView.VIEW_STATE_LOADING);
+        ShadowLooper.idleMainLooper();
+        return tab;
+    }
+
+    static View row(View tab, String name) {
+        ViewGroup list = (ViewGroup) tab.findViewById(R.id.recyclerview);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View title = list.getChildAt(i).findViewById(R.id.subject_name);
+            if (title != null && name.equals(((TextView) title).getText().toString())) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + name + " in " + texts(list));
+    }
+
+    @Test
+    public void openAHomeworkAndReadItsThreePages() {
+        SingleSubjectDetailsActivity d = details("语文");
+        assertEquals("2026-12-08 语文 86.7 3 2", text(d, R.id.title_time, R.id.kemu_name, R.id.score_rate,
+                R.id.correct_quenum, R.id.err_quenum));
+        assertEquals("[错误详情, 错误知识点, 作业标签]", texts(d.mTabLayout).toString());
+        // the wrong questions: number, kind, how many in the class got it wrong, the class's rate
+        assertEquals("[4, 题号, 综合题, 4, 答错人数, 76.0, 班级得分率, 5, 题号, 综合题, 3, 答错人数, 76.0, 班级得分率]",
+                texts(page(d.viewPager, 0).getView()).toString());
+        openTab(d, 1);
+        assertEquals("[修辞手法, 共2题, 得分率, 92.3%, 字音字形, 共2题, 得分率, 76.9%]",
+                texts(page(d.viewPager, 1).getView()).subList(0, 8).toString());
+        openTab(d, 2);
+        assertEquals("[工整  1, 书写潦草  1, 计算错误  1]", texts(page(d.viewPager, 2).getView()).toString());
+        // back to the first page: the marks page's view goes
+        openTab(d, 0);
+        assertEquals(0, d.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void openTheHistoryAndPickAnotherHomework() {
+        SingleSubjectDetailsActivity d = details("语文");
+        d.findViewById(R.id.history).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(d).getNextStartedActivityForResult();
+        SingleSubjectHistorysActivity h = Robolectric.buildActivity(SingleSubjectHistorysActivity.class, asked.intent).setup().get();
+        assertEquals("语文", text(h, R.id.title_name));
+        assertEquals("[全部, 作业, 单元测]", texts(h.findViewById(R.id.tabs)).toString());
+        View all = historyTab(h, 0);
+        assertEquals("[08日, 12月, 狼 课后作业, 01日, 12月, 动物笑谈 课后作业]", texts(all).subList(1, 7).toString());
+        row(all, "动物笑谈 课后作业").performClick();
+        assertEquals(100, shadowOf(h).getResultCode());
+        assertTrue(h.isFinishing());
+        shadowOf(d).receiveResult(asked.intent, 100, shadowOf(h).getResultIntent());
+        StubServerRule.await(() -> "2026-12-01".equals(text(d, R.id.title_time))
+                && d.multiStateView.getViewState() == MultiStateView.VIEW_STATE_CONTENT);
+        ShadowLooper.idleMainLooper();
+        // 动物笑谈: 1 right, 4 wrong
+        assertEquals("语文 63.3 1 4", text(d, R.id.kemu_name, R.id.score_rate, R.id.correct_quenum, R.id.err_quenum));
+    }
+
+    // ---- branches ----
+
+    @Test
+    public void aDayPickedInTheCalendarOpensItsHomework() {
+        SingleSubjectDetailsActivity d = details("数学");
+        SingleSubjectHistorysActivity h = history(d);
+        h.findViewById(R.id.calendar).performClick();
+        StubServerRule.await(() -> popup() != null && popup().isShowing());
+        PopupWindow popup = popup();
+        MaterialCalendarView calendar = (MaterialCalendarView) popup.getContentView().findViewById(R.id.calendarView);
+        // the term: 2026-09-01 to 2027-01-31
+        assertEquals(CalendarDay.from(2026, 8, 1), calendar.getMinimumDate());
+        assertEquals(CalendarDay.from(2027, 0, 31), calendar.getMaximumDate());
+        calendar.setCurrentDate(CalendarDay.from(2026, 11, 1));
+        ShadowLooper.idleMainLooper();
+        // 数学 had homework on the 11th, none on the 13th (a Sunday)
+        assertFalse(day(calendar, "13").isEnabled());
+        day(calendar, "11").performClick();
+        StubServerRule.await(h::isFinishing);
+        assertEquals(100, shadowOf(h).getResultCode());
+        assertEquals("2026-12-11", shadowOf(h).getResultIntent().getStringExtra("titletime"));
+    }
+
+    @Test
+    public void anEmptyHistoryPageShowsTheEmptyState() {
+        // 英语 has no in-class tests
+        View tests = historyTab(history(details("英语")), 2);
+        assertEquals(MultiStateView.VIEW_STATE_EMPTY, ((MultiStateView) tests.findViewById(R.id.multi_state_view)).getViewState());
+    }
+
+    static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** The enabled or disabled day of the month the calendar shows. */
+    static View day(MaterialCalendarView calendar, String day) {
+        ViewGroup pager = (ViewGroup) calendar.getChildAt(1);
+        for (int m = 0; m < pager.getChildCount(); m++) {
+            ViewGroup month = (ViewGroup) pager.getChildAt(m);
+            if (!month.isShown() || month.getLeft() != pager.getScrollX()) {
+                continue;
+            }
+            for (int i = 0; i < month.getChildCount(); i++) {
+                View v = month.getChildAt(i);
+                if (v.getClass().getSimpleName().equals("DayView") && v.getVisibility() == View.VISIBLE
+                        && day.equals(((TextView) v).getText().toString())) {
+                    return v;
+                }
+            }
+        }
+        throw new AssertionError("no day " + day);
+    }
+}
