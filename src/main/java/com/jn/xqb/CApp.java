@@ -7,6 +7,9 @@ import android.content.pm.PackageManager;
 
 import com.alibaba.fastjson.JSON;
 import com.jn.modle.CwAccount;
+import com.jn.api.ProductApi;
+import com.jn.api.ResponseResult;
+import com.jn.modle.AuthorityVo;
 import com.jn.modle.StudentEx;
 import com.jn.modle.SubjectPdtAuthority;
 import com.jn.modle.User;
@@ -83,6 +86,23 @@ public class CApp extends Application {
         user_2 = null;
         index = 0;
         com.jn.api.BaseApi.TOKEN = userDto == null ? null : userDto.getAccessToken();
+        // 旧版页面的已购科目：登录时取查看的学生的（旧版切换学生、支付后也这样取）
+        authorityList.clear();
+        if (userDto != null && !Common.isListEmpty(userDto.getBindStuList())) {
+            StudentEx student = getUser_2().getStudentList().get(0);
+            new ProductApi(this).getStuPdtAuthority(student.getGuuid(), student.getClassUuid(), student.getSchYear(), new ResponseResult<AuthorityVo>() {
+                @Override
+                public void succeedResponse(AuthorityVo obj) {
+                    if (obj.getAuthorityList() != null && CApp.this.userDto == userDto) {
+                        authorityList.addAll(obj.getAuthorityList());
+                    }
+                }
+
+                @Override
+                public void failResponse(String error) {
+                }
+            });
+        }
     }
 
     /** 旧版页面看到的登录家长和学生：登录所得的 userDto，查看的学生排在第一个 */
