@@ -5,6 +5,9 @@ import android.app.Application;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
+import com.jn.api.ProductApi;
+import com.jn.api.ResponseResult;
+import com.jn.modle.AuthorityVo;
 import com.jn.modle.StudentEx;
 import com.jn.modle.SubjectPdtAuthority;
 import com.jn.modle.User;
@@ -79,6 +82,28 @@ public class CApp extends Application {
         user_2 = null;
         index = 0;
         com.jn.api.BaseApi.TOKEN = userDto == null ? null : userDto.getAccessToken();
+        authorityList.clear();
+        if (userDto != null && userDto.getBindStuList() != null && !userDto.getBindStuList().isEmpty()) {
+            loadAuthority(userDto);
+        }
+    }
+
+    /** 登录后向服务器要查看的学生已购买的科目（换学生、支付后由那些页面再填） */
+    private void loadAuthority(final UserDto signedIn) {
+        StudentEx s = getUser_2().getStudentList().get(index);
+        new ProductApi(this).getStuPdtAuthority(s.getGuuid(), s.getClassUuid(), s.getSchYear(), new ResponseResult<AuthorityVo>() {
+            @Override
+            public void succeedResponse(AuthorityVo obj) {
+                if (signedIn == userDto && obj.getAuthorityList() != null) {
+                    authorityList.clear();
+                    authorityList.addAll(obj.getAuthorityList());
+                }
+            }
+
+            @Override
+            public void failResponse(String error) {
+            }
+        });
     }
 
     /** 旧版页面看到的登录家长和学生：登录所得的 userDto，查看的学生排在第一个 */

@@ -101,7 +101,7 @@ public class ErrorCollectionActivity extends BaseFragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_collection);
+        setContentView(R.layout.activity_collection_a);
         setSystemBarColor(getResources().getColor(R.color.blue_statusbar));
         ButterKnife.bind(this);
 
@@ -457,11 +457,11 @@ public class ErrorCollectionActivity extends BaseFragmentActivity {
                         // The range is widened to whole years: the minimum is 1 January of the
                         // term-start year.
                         calendar.set(calendar.get(Calendar.YEAR), Calendar.JANUARY, 1);
-                        calendarView.setMinimumDate(calendar);
+                        calendarView.state().edit().setMinimumDate(calendar).commit();
                         calendar.setTimeInMillis(obj.getSchoolterm().getTermend());
                         // The maximum is 31 December of the term-end year.
                         calendar.set(calendar.get(Calendar.YEAR), Calendar.DECEMBER, 31);
-                        calendarView.setMaximumDate(calendar);
+                        calendarView.state().edit().setMaximumDate(calendar).commit();
 
                         // Requires the Calendar tag set by loadData or refreshSingleSubject. The
                         // popup opens on the month of the day currently shown.
@@ -544,7 +544,6 @@ public class ErrorCollectionActivity extends BaseFragmentActivity {
         // Required after changing the decorator's table; otherwise the old disabled days stay
         // drawn.
         calendarView.invalidateDecorators();
-        calendarView.updateUi();
 
         WindowManager.LayoutParams params = getWindow().getAttributes();
         params.alpha = 0.7f;

@@ -1,6 +1,8 @@
 package com.jn.xqb.activity;
 
 import android.view.View;
+import android.widget.RatingBar;
+import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -15,7 +17,7 @@ public class ExamTransferTextDetails$ExamDetailsAdapter$ViewHolder_ViewBinding<T
   public ExamTransferTextDetails$ExamDetailsAdapter$ViewHolder_ViewBinding(final T target, View source) {
     this.target = target;
     View view;
-    // Each id must exist in topic_error_item_layout's row view, or the first bind of that row
+    // Each id must exist in topic_error_details_item_layout's row view, or the first bind of that row
     // throws.
     view = Utils.findRequiredView(source, R.id.topic_error_question_no, "field 'topicErrorQuestionNo'");
     target.topicErrorQuestionNo = Utils.castView(view, R.id.topic_error_question_no, "field 'topicErrorQuestionNo'", TextView.class);

@@ -62,7 +62,7 @@ public class ExamTransferTextDetails extends BaseFragmentActivity {
     @Override
     protected void onCreate(Bundle arg0) {
         super.onCreate(arg0);
-        setContentView(R.layout.activity_exam_transfer_test_details);
+        setContentView(R.layout.activity_exam_transfer_test_details_a);
         ButterKnife.bind(this);
         setSystemBarColor(getResources().getColor(R.color.light_blue_statusbar));
         examDetailsApi = new ExamApi(this);

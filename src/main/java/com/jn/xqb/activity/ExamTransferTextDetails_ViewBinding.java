@@ -1,12 +1,16 @@
 package com.jn.xqb.activity;
 
 import android.view.View;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jn.xqb.R;
+import com.renrenor.www.widget.MultiStateView;
 
 public class ExamTransferTextDetails_ViewBinding<T extends com.jn.xqb.activity.ExamTransferTextDetails> implements Unbinder {
   protected T target;

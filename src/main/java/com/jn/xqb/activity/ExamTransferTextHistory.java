@@ -74,9 +74,9 @@ public class ExamTransferTextHistory extends BaseFragmentActivity {
 
         fragmentAdapter = new FragmentAdapter(getSupportFragmentManager());
         pager.setAdapter(fragmentAdapter);
-        // At this point lists has just been created and is still empty, so this branch depends on
-        // what lists holds when onCreate runs.
-        if (lists.size() > 4) {
+        // The indicator and the page listener are attached before lists is filled: the pager's
+        // page count follows lists, and each selected page drives the list below.
+        {
             indicator.setViewPager(pager);
             indicator.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
@@ -211,17 +211,16 @@ public class ExamTransferTextHistory extends BaseFragmentActivity {
         public View getView(int position, View convertView, ViewGroup parent) {
             ViewHolder holder;
             if (convertView == null) {
-                convertView = getLayoutInflater().inflate(R.layout.transfer_test_history_list_item, parent, false);
+                convertView = getLayoutInflater().inflate(R.layout.transfer_test_history_list_item_a, parent, false);
                 holder = new ViewHolder(convertView);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
             KsStuExamScoreEx bean = ksStuExamScoreExes.get(position);
-            // examHistoryYear receives the month, and examHistoryDay receives the day of the
-            // month.
+            // examHistoryYear receives the year and month, and examHistoryDay the day of the month.
             holder.examHistoryDay.setText(new SimpleDateFormat("dd日").format(bean.getExamDate()));
-            holder.examHistoryYear.setText(new SimpleDateFormat("MM月").format(bean.getExamDate()));
+            holder.examHistoryYear.setText(new SimpleDateFormat("yyyy年MM月").format(bean.getExamDate()));
             holder.examHistoryName.setText(bean.getUniformExamName());
             holder.examHistoryStucnt.setText("考试规模：" + bean.getExamStuCnt() + "人");
             // The total score is shown using Common.numberFormat with 1 as its second argument.

@@ -14,7 +14,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.jn.xqb.R;
 
 /**
- * ButterKnife finds this binder by the target class name plus "$$ViewBinder", so the name has to
+ * ButterKnife finds this binder by the target class name plus "_ViewBinding", so the name has to
  * follow the activity's name.
  */
 public class ExamTransferTextHistory_ViewBinding<T extends ExamTransferTextHistory> implements Unbinder {

@@ -100,7 +100,7 @@ public class ExamFragment extends BaseFragment {
 
         // Registration here is paired with unregister in onDestroyView, so each view lifecycle
         // registers exactly once.
-        View view = inflater.inflate(R.layout.fragment_exam, container, false);
+        View view = inflater.inflate(R.layout.fragment_exam_a, container, false);
         ButterKnife.bind(this, view);
 
         EventBus.getDefault().register(this);

@@ -40,7 +40,7 @@ public class ExamHistoryFragment extends BaseFragment {
     @Override
     @Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view= inflater.inflate(R.layout.fragment_exam_history, container, false);
+        View view= inflater.inflate(R.layout.fragment_exam_history_a, container, false);
         ButterKnife.bind(this, view);
         return  view;
     }
