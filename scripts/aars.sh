@@ -24,6 +24,6 @@ for aar in "$T"/aars/*.aar; do
 done
 pkgs+=(com.renrenor.www.common)
 extra=$(IFS=:; echo "${pkgs[*]}")
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -A src/main/assets -S src/main/res "${res_args[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk --extra-packages "$extra" \
   -J "$T/generated-sources/r" -F "$T/resources.ap_"
