@@ -2,6 +2,9 @@
 // from the stored per-question results, shared by the homework and error-collection routes.
 package stubserver;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -27,6 +30,41 @@ final class HwStats {
     static final String[] LEVEL_NAMES = {"优秀", "良好", "合格", "不合格", "未交"};
 
     private HwStats() {
+    }
+
+    /** One row of a per-subject list. */
+    interface SubjectRow {
+        JSONObject of(Store.Student s, Store.Term term, Store.Subject subject);
+    }
+
+    /**
+     * schYearTermUuid, classUuid, stuUuid: one row per subject over the student's term, under
+     * hwKemuQualityLvlList. An empty list when the student has no homework at all.
+     */
+    static Reply perSubject(Store store, Request req, SubjectRow row) {
+        String stuUuid = req.param("stuUuid");
+        String refused = Access.checkStudent(store, req, stuUuid, null);
+        if (refused != null) {
+            return Reply.biz(refused);
+        }
+        Store.Student s = store.student(stuUuid.trim());
+        String classUuid = req.param("classUuid");
+        if (!Access.blank(classUuid) && !classUuid.trim().equals(s.classUuid)) {
+            return Reply.biz(Access.BAD_PARAM);
+        }
+        Store.Term term = Access.term(store, s, req.param("schYearTermUuid"));
+        if (term == null) {
+            return Reply.biz(Access.NOT_FOUND);
+        }
+        JSONArray list = new JSONArray();
+        if (!given(store, s.guuid, term.guuid, null).isEmpty()) {
+            for (Store.Subject subject : store.subjects()) {
+                list.add(row.of(s, term, subject));
+            }
+        }
+        JSONObject data = new JSONObject(true);
+        data.put("hwKemuQualityLvlList", list);
+        return Reply.ok(data);
     }
 
     /** A level from a score rate in percent: 90+ 优秀, 75+ 良好, 60+ 合格, else 不合格. */

@@ -39,29 +39,7 @@ public class InCorrectRoutes {
      * student has no homework at all.
      */
     Reply getHwKemuScoreRate(Request req) {
-        String stuUuid = req.param("stuUuid");
-        String refused = Access.checkStudent(store, req, stuUuid, null);
-        if (refused != null) {
-            return Reply.biz(refused);
-        }
-        Store.Student s = store.student(stuUuid.trim());
-        String classUuid = req.param("classUuid");
-        if (!Access.blank(classUuid) && !classUuid.trim().equals(s.classUuid)) {
-            return Reply.biz(Access.BAD_PARAM);
-        }
-        Store.Term term = Access.term(store, s, req.param("schYearTermUuid"));
-        if (term == null) {
-            return Reply.biz(Access.NOT_FOUND);
-        }
-        JSONArray list = new JSONArray();
-        if (!HwStats.given(store, s.guuid, term.guuid, null).isEmpty()) {
-            for (Store.Subject subject : store.subjects()) {
-                list.add(subjectRate(s, term, subject));
-            }
-        }
-        JSONObject data = new JSONObject(true);
-        data.put("hwKemuQualityLvlList", list);
-        return Reply.ok(data);
+        return HwStats.perSubject(store, req, this::subjectRate);
     }
 
     private JSONObject subjectRate(Store.Student s, Store.Term term, Store.Subject subject) {
