@@ -1,6 +1,8 @@
 package com.jn.xqb.utils;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 
 import com.renrenor.www.common.T;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -27,6 +29,10 @@ public class UpdateManager {
                     @Override
                     public void onResponse(File file, int id) {
                         T.show(context, "新版本已下载");
+                        Intent install = new Intent(Intent.ACTION_VIEW);
+                        install.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
+                        install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(install);
                     }
 
                     @Override

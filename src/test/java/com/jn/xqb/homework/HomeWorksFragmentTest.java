@@ -2,6 +2,7 @@ package com.jn.xqb.homework;
 
 import android.app.Dialog;
 import android.content.ContextWrapper;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.SystemClock;
@@ -41,6 +42,7 @@ import stubserver.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -173,6 +175,10 @@ public class HomeWorksFragmentTest {
         assertEquals("修复已知问题", ((TextView) update.findViewById(R.id.content)).getText().toString());
         update.findViewById(R.id.upgrade).performClick();
         StubServerRule.await(() -> "新版本已下载".equals(ShadowToast.getTextOfLatestToast()));
+        Intent install = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals(apk().getPath(), install.getData().getPath());
         assertEquals("stand-in package xqb-2.apk\n", new String(Files.readAllBytes(apk().toPath()), StandardCharsets.UTF_8));
         assertFalse(loading(home).isShowing());
         assertEquals(MultiStateView.VIEW_STATE_CONTENT, tab.multiStateView.getViewState());
