@@ -1,6 +1,7 @@
 package com.jn.xqb.service;
 
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.IBinder;
@@ -33,10 +34,7 @@ public class ApkDownLoadService extends Service {
         OkHttpUtils.get().url(url).tag(getClass().getName()).build().execute(new FileCallBack4APK(this) {
             @Override
             public void onResponse(File file, int id) {
-                Intent install = new Intent(Intent.ACTION_VIEW);
-                install.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
-                install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(install);
+                install(ApkDownLoadService.this, file);
                 stopSelf(startId);
             }
 
@@ -47,5 +45,13 @@ public class ApkDownLoadService extends Service {
             }
         });
         return START_NOT_STICKY;
+    }
+
+    /** 把下载好的安装包交给系统安装 */
+    public static void install(Context context, File file) {
+        Intent install = new Intent(Intent.ACTION_VIEW);
+        install.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
+        install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(install);
     }
 }

@@ -1,9 +1,8 @@
 package com.jn.xqb.utils;
 
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 
+import com.jn.xqb.service.ApkDownLoadService;
 import com.renrenor.www.common.T;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.FileCallBack4APK;
@@ -29,10 +28,7 @@ public class UpdateManager {
                     @Override
                     public void onResponse(File file, int id) {
                         T.show(context, "新版本已下载");
-                        Intent install = new Intent(Intent.ACTION_VIEW);
-                        install.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
-                        install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        context.startActivity(install);
+                        ApkDownLoadService.install(context, file);
                     }
 
                     @Override
