@@ -48,4 +48,37 @@ final class Access {
         }
         return store.term(termUuid.trim());
     }
+
+    /** The student, subject and term of a one-subject request, or the bizCode refusing it. */
+    static final class Target {
+        Store.Student s;
+        Store.Subject subject;
+        Store.Term term;
+        String refused;
+    }
+
+    /**
+     * stuUuid and schUuid as checkStudent takes them, kemuShort (required: 41010 when absent
+     * or unknown), schYearTermUuid (the student's own term when absent; 40007 when unknown).
+     */
+    static Target subjectTerm(Store store, Request req) {
+        Target x = new Target();
+        String stuUuid = req.param("stuUuid");
+        x.refused = checkStudent(store, req, stuUuid, req.param("schUuid"));
+        if (x.refused != null) {
+            return x;
+        }
+        x.s = store.student(stuUuid.trim());
+        String kemuShort = req.param("kemuShort");
+        x.subject = blank(kemuShort) ? null : store.subject(kemuShort.trim());
+        if (x.subject == null) {
+            x.refused = BAD_PARAM;
+            return x;
+        }
+        x.term = term(store, x.s, req.param("schYearTermUuid"));
+        if (x.term == null) {
+            x.refused = NOT_FOUND;
+        }
+        return x;
+    }
 }

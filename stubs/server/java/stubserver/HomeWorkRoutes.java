@@ -105,21 +105,13 @@ public class HomeWorkRoutes {
      * (studentList; the app charts the last 7, the last 30 and all) and the count per level.
      */
     Reply getHwDetail(Request req) {
-        String stuUuid = req.param("stuUuid");
-        String refused = Access.checkStudent(store, req, stuUuid, req.param("schUuid"));
-        if (refused != null) {
-            return Reply.biz(refused);
+        Access.Target x = Access.subjectTerm(store, req);
+        if (x.refused != null) {
+            return Reply.biz(x.refused);
         }
-        Store.Student s = store.student(stuUuid.trim());
-        String kemuShort = req.param("kemuShort");
-        Store.Subject subject = Access.blank(kemuShort) ? null : store.subject(kemuShort.trim());
-        if (subject == null) {
-            return Reply.biz(Access.BAD_PARAM);
-        }
-        Store.Term term = Access.term(store, s, req.param("schYearTermUuid"));
-        if (term == null) {
-            return Reply.biz(Access.NOT_FOUND);
-        }
+        Store.Student s = x.s;
+        Store.Subject subject = x.subject;
+        Store.Term term = x.term;
         List<Store.Homework> given = HwStats.given(store, s.guuid, term.guuid, subject.kemuShort);
         int[] perLevel = new int[5];
         int unfinished = 0;
@@ -190,21 +182,13 @@ public class HomeWorkRoutes {
      * An empty list when there is none.
      */
     Reply getHwQualityLvlListByDate(Request req) {
-        String stuUuid = req.param("stuUuid");
-        String refused = Access.checkStudent(store, req, stuUuid, req.param("schUuid"));
-        if (refused != null) {
-            return Reply.biz(refused);
+        Access.Target x = Access.subjectTerm(store, req);
+        if (x.refused != null) {
+            return Reply.biz(x.refused);
         }
-        Store.Student s = store.student(stuUuid.trim());
-        String kemuShort = req.param("kemuShort");
-        Store.Subject subject = Access.blank(kemuShort) ? null : store.subject(kemuShort.trim());
-        if (subject == null) {
-            return Reply.biz(Access.BAD_PARAM);
-        }
-        Store.Term term = Access.term(store, s, req.param("schYearTermUuid"));
-        if (term == null) {
-            return Reply.biz(Access.NOT_FOUND);
-        }
+        Store.Student s = x.s;
+        Store.Subject subject = x.subject;
+        Store.Term term = x.term;
         List<Store.Homework> given = HwStats.given(store, s.guuid, term.guuid, subject.kemuShort);
         List<Store.Homework> chosen = new ArrayList<Store.Homework>();
         String tngCaseUuid = req.param("tngCaseUuid");

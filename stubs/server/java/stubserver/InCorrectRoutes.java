@@ -89,21 +89,13 @@ public class InCorrectRoutes {
      * bizCode 40007 when there is no such homework.
      */
     Reply getLatestHwErrorQueQuality(Request req) {
-        String stuUuid = req.param("stuUuid");
-        String refused = Access.checkStudent(store, req, stuUuid, req.param("schUuid"));
-        if (refused != null) {
-            return Reply.biz(refused);
+        Access.Target x = Access.subjectTerm(store, req);
+        if (x.refused != null) {
+            return Reply.biz(x.refused);
         }
-        Store.Student s = store.student(stuUuid.trim());
-        String kemuShort = req.param("kemuShort");
-        Store.Subject subject = Access.blank(kemuShort) ? null : store.subject(kemuShort.trim());
-        if (subject == null) {
-            return Reply.biz(Access.BAD_PARAM);
-        }
-        Store.Term term = Access.term(store, s, req.param("schYearTermUuid"));
-        if (term == null) {
-            return Reply.biz(Access.NOT_FOUND);
-        }
+        Store.Student s = x.s;
+        Store.Subject subject = x.subject;
+        Store.Term term = x.term;
         List<Store.Homework> handedIn = HwStats.handedIn(store, s.guuid,
                 HwStats.given(store, s.guuid, term.guuid, subject.kemuShort));
         List<Store.Homework> chosen = new ArrayList<Store.Homework>();
