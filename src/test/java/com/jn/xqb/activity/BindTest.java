@@ -29,8 +29,8 @@ public class BindTest {
     public void signUpAndSignIn() {
         rule.server.store().addParent("13900000007", "abcdef");
         LoginActivity login = LoginTest.open(R.id.login);
-        LoginTest.type(login, R.id.login_username, "13900000007");
-        LoginTest.type(login, R.id.login_password, "abcdef");
+        StubServerRule.type(login, R.id.login_username, "13900000007");
+        StubServerRule.type(login, R.id.login_password, "abcdef");
         login.findViewById(R.id.login_btn).performClick();
         assertEquals(BindPromptPageActivity.class.getName(), LoginTest.awaitStarted(login).getComponent().getClassName());
     }

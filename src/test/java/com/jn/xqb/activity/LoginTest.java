@@ -3,7 +3,6 @@ package com.jn.xqb.activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.jn.xqb.R;
@@ -23,6 +22,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.jn.xqb.StubServerRule.awaitToast;
+import static com.jn.xqb.StubServerRule.type;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -36,17 +37,9 @@ public class LoginTest {
         return activity;
     }
 
-    static void type(LoginActivity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     static Intent awaitStarted(final LoginActivity activity) {
         StubServerRule.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
-    }
-
-    static void awaitToast(final String text) {
-        StubServerRule.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import static com.jn.xqb.homework.HomeWorksFragmentTest.drag;
-import static com.jn.xqb.homework.HomeWorksFragmentTest.texts;
+import static com.jn.xqb.StubServerRule.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 import paystandin.PayService;
 import stubserver.Store;
 
-import static com.jn.xqb.personal.PersonalTest.awaitToast;
+import static com.jn.xqb.StubServerRule.awaitToast;
 import static com.jn.xqb.personal.PersonalTest.open;
 import static com.jn.xqb.personal.PersonalTest.text;
 import static org.junit.Assert.assertEquals;

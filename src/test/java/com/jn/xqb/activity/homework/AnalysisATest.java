@@ -60,7 +60,7 @@ public class AnalysisATest {
                 R.id.standard_amount, R.id.nostandard_amount, R.id.nosubmit_amount));
         // the teacher's marks over the term
         assertEquals("[工整  14, 审题不清  5, 解题有创造性思路  6, 规范  8, 步骤不完整  2, 书写潦草  6, 计算错误  4]",
-                HomeWorkPageTest.texts(a.tagFlowLayout).toString());
+                StubServerRule.texts(a.tagFlowLayout).toString());
         // charts: the last 7, the last 30, the term's 43 handed in
         assertEquals(7, chartPoints(a, 0));
         ((ViewGroup) a.segmentTabLayout).getChildAt(2).performClick();

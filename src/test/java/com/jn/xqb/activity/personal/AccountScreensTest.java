@@ -3,7 +3,6 @@ package com.jn.xqb.activity.personal;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -30,6 +29,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.jn.xqb.StubServerRule.awaitToast;
+import static com.jn.xqb.StubServerRule.type;
 
 /** The older account screens, opened after the program's sign-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,14 +50,6 @@ public class AccountScreensTest {
 
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    static void awaitToast(String text) {
-        StubServerRule.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Row i of the bound students, drawn by the screen's own adapter. */

@@ -22,9 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import stubserver.Reply;
 import stubserver.Store;
 import stubserver.StubServer;
@@ -32,6 +29,7 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.jn.xqb.StubServerRule.texts;
 
 /** The older version's homework page (HomeWorksFragment, HomeWorkFragment) in a plain host. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,23 +48,6 @@ public class HomeWorkPageTest {
 
     public static int state(Fragment f) {
         return ((MultiStateView) f.getView().findViewById(R.id.multi_state_view)).getViewState();
-    }
-
-    /** The texts shown under the view, in screen order. */
-    public static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) {
-            return out;
-        }
-        if (view instanceof TextView) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
     }
 
     /** Taps the grid cell of the subject (scrolling down to it) and returns the screen it started. */
