@@ -37,7 +37,7 @@ public class LoginRoutes {
 
     public void register() {
         String reg = StubServer.SSO_V3 + "/xqb/register/";
-        server.get(reg + "loginXqb", this::loginXqb);
+        server.post(reg + "loginXqb", this::loginXqb);
         server.get(reg + "sendAuthCode", this::sendAuthCode);
         server.get(reg + "regeisterSendAuthCode", this::regeisterSendAuthCode);
         server.post(reg + "parentRegister", this::parentRegister);

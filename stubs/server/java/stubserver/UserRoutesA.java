@@ -23,7 +23,7 @@ public class UserRoutesA {
 
     public void register() {
         String sso = StubServer.SSO_REST;
-        server.get(sso + "/security/getAccessToken", this::getAccessToken);
+        server.post(sso + "/security/getAccessToken", this::getAccessToken);
         server.get(sso + "/security/user/getUserInfo", this::getUserInfo);
         server.post(sso + "/security/user/modifyUserInfo", this::modifyUserInfo);
         server.get(sso + "/xqb/register/getBindCheckCode", this::getBindCheckCode);

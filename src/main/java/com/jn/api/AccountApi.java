@@ -50,14 +50,15 @@ public class AccountApi extends BaseApi {
                         JSONObject jsonObject = null;
                         try {
                             jsonObject = JSON.parseObject(response);
+                            if (jsonObject == null) jsonObject = new JSONObject();
                         } catch (Exception e) {
                             responseResult.failResponse(e.getMessage());
                             return;
                         }
-                        if (jsonObject.getInteger("statusCode") == 200 && jsonObject.getString("bizCode").equals("0")) {
+                        if (jsonObject.getIntValue("statusCode") == 200 && "0".equals(jsonObject.getString("bizCode"))) {
                             String orderNum=jsonObject.getString("str");
                             responseResult.succeedResponse(orderNum);
-                        } else if (jsonObject.getInteger("statusCode") == 404 && jsonObject.getString("bizCode").equals("0")) {
+                        } else if (jsonObject.getIntValue("statusCode") == 404 && "0".equals(jsonObject.getString("bizCode"))) {
                             responseResult.failResponse("用户不存在");
                             //其他错误
                         } else {

@@ -4,8 +4,8 @@ package com.jn.api;
  */
 
 public class ConfigAPI {
-	public static  String SERVER_URL="http://172.29.226.240:8087/cjn-ws/api/rest/ws/xqb";
-	public static  String SERVER_SSO_URL="http://172.29.226.240:8085/cjn-sso/api/rest";
+	public static  String SERVER_URL="https://172.29.226.240:8087/cjn-ws/api/rest/ws/xqb";
+	public static  String SERVER_SSO_URL="https://172.29.226.240:8085/cjn-sso/api/rest";
 
 
 

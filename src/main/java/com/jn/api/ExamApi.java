@@ -52,15 +52,16 @@ public class ExamApi extends BaseApi {
                         JSONObject jsonObject = null;
                         try {
                             jsonObject = JSON.parseObject(response);
+                            if (jsonObject == null) jsonObject = new JSONObject();
                         } catch (Exception e) {
                             responseResult.failResponse(e.getMessage());
                             return;
                         }
                         KsStuExamTotalSocreVo item = new KsStuExamTotalSocreVo();
-                        if (jsonObject.getInteger("statusCode") == 200 && jsonObject.getString("bizCode").equals("0")) {
+                        if (jsonObject.getIntValue("statusCode") == 200 && "0".equals(jsonObject.getString("bizCode"))) {
                             KsStuExamTotalSocreVo item2 =  JSON.parseObject(response,KsStuExamTotalSocreVo.class);
                             responseResult.succeedResponse(item2);
-                        } else if (jsonObject.getInteger("statusCode") == 404 && jsonObject.getString("bizCode").equals("0")) {
+                        } else if (jsonObject.getIntValue("statusCode") == 404 && "0".equals(jsonObject.getString("bizCode"))) {
                             responseResult.succeedResponse(item);
                             //其他错误
                         } else {
@@ -102,15 +103,16 @@ public class ExamApi extends BaseApi {
                         JSONObject jsonObject = null;
                         try {
                             jsonObject = JSON.parseObject(response);
+                            if (jsonObject == null) jsonObject = new JSONObject();
                         } catch (Exception e) {
                             result.failResponse(e.getMessage());
                             return;
                         }
                         KsStuExamPaperScoreVo item = new KsStuExamPaperScoreVo();
-                        if (jsonObject.getInteger("statusCode") == 200 && jsonObject.getString("bizCode").equals("0")) {
+                        if (jsonObject.getIntValue("statusCode") == 200 && "0".equals(jsonObject.getString("bizCode"))) {
                             KsStuExamPaperScoreVo item2 = JSON.parseObject(response,KsStuExamPaperScoreVo.class);
                             result.succeedResponse(item2);
-                        } else if (jsonObject.getInteger("statusCode") == 404 && jsonObject.getString("bizCode").equals("0")) {
+                        } else if (jsonObject.getIntValue("statusCode") == 404 && "0".equals(jsonObject.getString("bizCode"))) {
                             result.succeedResponse(item);
                         } else {
                             result.failResponse(ErrorTools.getInstance().getErrorMessage(jsonObject.getString("bizCode")));
@@ -151,15 +153,16 @@ public class ExamApi extends BaseApi {
                         JSONObject jsonObject = null;
                         try {
                             jsonObject = JSON.parseObject(response);
+                            if (jsonObject == null) jsonObject = new JSONObject();
                         } catch (Exception e) {
                             responseResult.failResponse(e.getMessage());
                             return;
                         }
                         KsStuExamErrQueVo item = new KsStuExamErrQueVo();
-                        if (jsonObject.getInteger("statusCode") == 200 && jsonObject.getString("bizCode").equals("0")) {
+                        if (jsonObject.getIntValue("statusCode") == 200 && "0".equals(jsonObject.getString("bizCode"))) {
                             KsStuExamErrQueVo item2 = JSON.parseObject(response, KsStuExamErrQueVo.class);
                             responseResult.succeedResponse(item2);
-                        } else if (jsonObject.getInteger("statusCode") == 404 && jsonObject.getString("bizCode").equals("0")) {
+                        } else if (jsonObject.getIntValue("statusCode") == 404 && "0".equals(jsonObject.getString("bizCode"))) {
                             responseResult.succeedResponse(item);
                             //其他错误
                         } else {

@@ -59,6 +59,7 @@ public class HomeWorkApi extends BaseApi{
                         JSONObject jsonObject = null;
                         try {
                             jsonObject  = JSON.parseObject(response);
+                            if (jsonObject == null) jsonObject = new JSONObject();
                         }catch (Exception e){
                             result.failResponse(e.getMessage());
                             // Returning here keeps the status checks below from running on a null
@@ -69,17 +70,16 @@ public class HomeWorkApi extends BaseApi{
                         // Built before the branches so that the 404 branch has a non-null object
                         // to return. The 200 branch replaces it with the parsed one.
                         HwQualityCntVo item = new HwQualityCntVo();
-                        // Both branches expect the body to carry statusCode and bizCode. The
-                        // comparison unboxes the Integer from getInteger, and equals is called on
-                        // the bizCode string. A status of 200 with any bizCode other than "0"
-                        // falls through to the error branch.
-                        if(jsonObject.getInteger("statusCode") == 200 && jsonObject.getString("bizCode").equals("0")){
+                        // A body without statusCode or bizCode (or an empty one) matches neither
+                        // branch and goes to the error branch. A status of 200 with any bizCode
+                        // other than "0" falls through to the error branch too.
+                        if(jsonObject.getIntValue("statusCode") == 200 && "0".equals(jsonObject.getString("bizCode"))){
                             // The whole body is parsed a second time straight into the value
                             // object, so its fields must match the top-level keys of the response.
                             // The statusCode and bizCode keys sit alongside the data.
                             item = JSON.parseObject(response, HwQualityCntVo.class);
                             result.succeedResponse(item);
-                        }else if(jsonObject.getInteger("statusCode") == 404 && jsonObject.getString("bizCode").equals("0")){
+                        }else if(jsonObject.getIntValue("statusCode") == 404 && "0".equals(jsonObject.getString("bizCode"))){
                             result.succeedResponse(item);
                         }else{
                             // Any status other than 200 or 404, or any non-zero bizCode, is
@@ -117,15 +117,16 @@ public class HomeWorkApi extends BaseApi{
                         JSONObject jsonObject = null;
                         try {
                             jsonObject  = JSON.parseObject(response);
+                            if (jsonObject == null) jsonObject = new JSONObject();
                         }catch (Exception e){
                             result.failResponse(e.getMessage());
                             return;
                         }
                         HwQualityLvlVo item = new HwQualityLvlVo();
-                        if(jsonObject.getInteger("statusCode") == 200 && jsonObject.getString("bizCode").equals("0")){
+                        if(jsonObject.getIntValue("statusCode") == 200 && "0".equals(jsonObject.getString("bizCode"))){
                             item = JSON.parseObject(response, HwQualityLvlVo.class);
                             result.succeedResponse(item);
-                        }else if(jsonObject.getInteger("statusCode") == 404 && jsonObject.getString("bizCode").equals("0")){
+                        }else if(jsonObject.getIntValue("statusCode") == 404 && "0".equals(jsonObject.getString("bizCode"))){
                             result.succeedResponse(item);
                         }else{
                             result.failResponse(ErrorTools.getInstance().getErrorMessage(jsonObject.getString("bizCode")));
@@ -171,17 +172,18 @@ public class HomeWorkApi extends BaseApi{
                         JSONObject jsonObject = null;
                         try {
                             jsonObject  = JSON.parseObject(response);
+                            if (jsonObject == null) jsonObject = new JSONObject();
                         }catch (Exception e){
                             result.failResponse(e.getMessage());
                             return;
                         }
                         HwQualityLvlPagingVo item = new HwQualityLvlPagingVo();
-                        if(jsonObject.getInteger("statusCode") == 200 && jsonObject.getString("bizCode").equals("0")){
+                        if(jsonObject.getIntValue("statusCode") == 200 && "0".equals(jsonObject.getString("bizCode"))){
 
                             item = JSON.parseObject(response, HwQualityLvlPagingVo.class);
                             result.succeedResponse(item);
 
-                        }else if(jsonObject.getInteger("statusCode") == 404 && jsonObject.getString("bizCode").equals("0")){
+                        }else if(jsonObject.getIntValue("statusCode") == 404 && "0".equals(jsonObject.getString("bizCode"))){
                             result.succeedResponse(item);
                         }else{
                             result.failResponse(ErrorTools.getInstance().getErrorMessage(jsonObject.getString("bizCode")));
@@ -219,15 +221,16 @@ public class HomeWorkApi extends BaseApi{
                         JSONObject jsonObject = null;
                         try {
                             jsonObject  = JSON.parseObject(response);
+                            if (jsonObject == null) jsonObject = new JSONObject();
                         }catch (Exception e){
                             result.failResponse(e.getMessage());
                             return;
                         }
                         HwCalendarVo item = new HwCalendarVo();
-                        if(jsonObject.getInteger("statusCode") == 200  && jsonObject.getString("bizCode").equals("0")){
+                        if(jsonObject.getIntValue("statusCode") == 200  && "0".equals(jsonObject.getString("bizCode"))){
                             item = JSON.parseObject(response, HwCalendarVo.class);
                             result.succeedResponse(item);
-                        }else if(jsonObject.getInteger("statusCode") == 404  && jsonObject.getString("bizCode").equals("0")){
+                        }else if(jsonObject.getIntValue("statusCode") == 404  && "0".equals(jsonObject.getString("bizCode"))){
                             result.succeedResponse(item);
                         }else{
                             result.failResponse(ErrorTools.getInstance().getErrorMessage(jsonObject.getString("bizCode")));
@@ -260,15 +263,16 @@ public class HomeWorkApi extends BaseApi{
                         JSONObject jsonObject = null;
                         try {
                             jsonObject  = JSON.parseObject(response);
+                            if (jsonObject == null) jsonObject = new JSONObject();
                         }catch (Exception e){
                             result.failResponse(e.getMessage());
                             return;
                         }
                         HwDetailVo item = new HwDetailVo();
-                        if(jsonObject.getInteger("statusCode") == 200 && jsonObject.getString("bizCode").equals("0")){
+                        if(jsonObject.getIntValue("statusCode") == 200 && "0".equals(jsonObject.getString("bizCode"))){
                             item = JSON.parseObject(response, HwDetailVo.class);
                             result.succeedResponse(item);
-                        }else if(jsonObject.getInteger("statusCode") == 404  && jsonObject.getString("bizCode").equals("0")){
+                        }else if(jsonObject.getIntValue("statusCode") == 404  && "0".equals(jsonObject.getString("bizCode"))){
                             result.succeedResponse(item);
                         }else{
                             result.failResponse(ErrorTools.getInstance().getErrorMessage(jsonObject.getString("bizCode")));
@@ -304,17 +308,18 @@ public class HomeWorkApi extends BaseApi{
                         JSONObject jsonObject = null;
                         try {
                             jsonObject  = JSON.parseObject(response);
+                            if (jsonObject == null) jsonObject = new JSONObject();
                         }catch (Exception e){
                             result.failResponse(e.getMessage());
                             return;
                         }
-                        if(jsonObject.getInteger("statusCode") == 200 && jsonObject.getString("bizCode").equals("0")){
+                        if(jsonObject.getIntValue("statusCode") == 200 && "0".equals(jsonObject.getString("bizCode"))){
                             // The score-rate response is read through HwQualityLvlVo, and only its
                             // HwKemuQualityLvlList is passed on. The other fields of that object
                             // are dropped.
                             HwQualityLvlVo item = JSON.parseObject(response,HwQualityLvlVo.class);
                             result.succeedResponse(item.getHwKemuQualityLvlList());
-                        }else if(jsonObject.getInteger("statusCode") == 404  && jsonObject.getString("bizCode").equals("0")){
+                        }else if(jsonObject.getIntValue("statusCode") == 404  && "0".equals(jsonObject.getString("bizCode"))){
                             // Unlike the other methods, the 404 "no data" case here hands back
                             // null rather than an empty list. Callers must null-check before
                             // iterating.
@@ -349,15 +354,16 @@ public class HomeWorkApi extends BaseApi{
                 JSONObject jsonObject = null;
                 try {
                     jsonObject  = JSON.parseObject(response);
+                    if (jsonObject == null) jsonObject = new JSONObject();
                 }catch (Exception e){
                     result.failResponse(e.getMessage());
                     return;
                 }
                 HwKemuQualityCntVo item = new HwKemuQualityCntVo();
-                if(jsonObject.getInteger("statusCode") == 200 && jsonObject.getString("bizCode").equals("0")){
+                if(jsonObject.getIntValue("statusCode") == 200 && "0".equals(jsonObject.getString("bizCode"))){
                     item = JSON.parseObject(response, HwKemuQualityCntVo.class);
                     result.succeedResponse(item);
-                }else if(jsonObject.getInteger("statusCode") == 404 && jsonObject.getString("bizCode").equals("0")){
+                }else if(jsonObject.getIntValue("statusCode") == 404 && "0".equals(jsonObject.getString("bizCode"))){
                     result.succeedResponse(item);
                 }else{
                     result.failResponse(ErrorTools.getInstance().getErrorMessage(jsonObject.getString("bizCode")));
@@ -390,15 +396,16 @@ public class HomeWorkApi extends BaseApi{
                 JSONObject jsonObject = null;
                 try {
                     jsonObject  = JSON.parseObject(response);
+                    if (jsonObject == null) jsonObject = new JSONObject();
                 }catch (Exception e){
                     result.failResponse(e.getMessage());
                     return;
                 }
                 HwQualityLvlVo item = new HwQualityLvlVo();
-                if(jsonObject.getInteger("statusCode") == 200 && jsonObject.getString("bizCode").equals("0")){
+                if(jsonObject.getIntValue("statusCode") == 200 && "0".equals(jsonObject.getString("bizCode"))){
                     item = JSON.parseObject(response, HwQualityLvlVo.class);
                     result.succeedResponse(item);
-                }else if(jsonObject.getInteger("statusCode") == 404 && jsonObject.getString("bizCode").equals("0")){
+                }else if(jsonObject.getIntValue("statusCode") == 404 && "0".equals(jsonObject.getString("bizCode"))){
                     result.succeedResponse(item);
                 }else{
                     result.failResponse(ErrorTools.getInstance().getErrorMessage(jsonObject.getString("bizCode")));
@@ -431,15 +438,16 @@ public class HomeWorkApi extends BaseApi{
                 JSONObject jsonObject = null;
                 try {
                     jsonObject  = JSON.parseObject(response);
+                    if (jsonObject == null) jsonObject = new JSONObject();
                 }catch (Exception e){
                     result.failResponse(e.getMessage());
                     return;
                 }
                 HwQualityLvlVo item = new HwQualityLvlVo();
-                if(jsonObject.getInteger("statusCode") == 200 && jsonObject.getString("bizCode").equals("0")){
+                if(jsonObject.getIntValue("statusCode") == 200 && "0".equals(jsonObject.getString("bizCode"))){
                     item = JSON.parseObject(response, HwQualityLvlVo.class);
                     result.succeedResponse(item);
-                }else if(jsonObject.getInteger("statusCode") == 404 && jsonObject.getString("bizCode").equals("0")){
+                }else if(jsonObject.getIntValue("statusCode") == 404 && "0".equals(jsonObject.getString("bizCode"))){
                     result.succeedResponse(item);
                 }else{
                     result.failResponse(ErrorTools.getInstance().getErrorMessage(jsonObject.getString("bizCode")));
@@ -473,16 +481,17 @@ public class HomeWorkApi extends BaseApi{
                 JSONObject jsonObject = null;
                 try {
                     jsonObject  = JSON.parseObject(response);
+                    if (jsonObject == null) jsonObject = new JSONObject();
                 }catch (Exception e){
                     result.failResponse(e.getMessage());
                     return;
                 }
-                if(jsonObject.getInteger("statusCode") == 200 && jsonObject.getString("bizCode").equals("0")){
+                if(jsonObject.getIntValue("statusCode") == 200 && "0".equals(jsonObject.getString("bizCode"))){
                     // queList is passed on as raw JSON text and is not parsed here, so the caller
                     // decodes the question list itself.
                     String queList = jsonObject.getString("queList");
                     result.succeedResponse(queList);
-                }else if(jsonObject.getInteger("statusCode") == 404 && jsonObject.getString("bizCode").equals("0")){
+                }else if(jsonObject.getIntValue("statusCode") == 404 && "0".equals(jsonObject.getString("bizCode"))){
                     // On the 404 "no data" case the caller gets an empty string, so an empty
                     // answer sheet and a missing one look the same.
                     result.succeedResponse("");

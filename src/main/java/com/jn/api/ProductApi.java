@@ -51,15 +51,16 @@ public class ProductApi extends BaseApi {
                         JSONObject jsonObject = null;
                         try {
                             jsonObject = JSON.parseObject(response);
+                            if (jsonObject == null) jsonObject = new JSONObject();
                         }catch (Exception e){
                             result.failResponse(e.getMessage());
                             return;
                         }
                         CwProductVo item = new CwProductVo();
-                        if (jsonObject.getInteger("statusCode") == 200 && jsonObject.getString("bizCode").equals("0")){
+                        if (jsonObject.getIntValue("statusCode") == 200 && "0".equals(jsonObject.getString("bizCode"))){
                             CwProductVo item1 = JSON.parseObject(response, CwProductVo.class);
                             result.succeedResponse(item1);
-                        }else if (jsonObject.getInteger("statusCode") == 404 && jsonObject.getString("bizCode").equals("0")) {
+                        }else if (jsonObject.getIntValue("statusCode") == 404 && "0".equals(jsonObject.getString("bizCode"))) {
                             result.succeedResponse(item);
                         }else{
                             result.failResponse(ErrorTools.getInstance().getErrorMessage(jsonObject.getString("bizCode")));
@@ -96,15 +97,16 @@ public class ProductApi extends BaseApi {
                         JSONObject jsonObject = null;
                         try {
                             jsonObject = JSON.parseObject(response);
+                            if (jsonObject == null) jsonObject = new JSONObject();
                         }catch (Exception e){
                             result.failResponse(e.getMessage());
                             return;
                         }
                         StuComsumpPagingVo item = new StuComsumpPagingVo();
-                        if (jsonObject.getInteger("statusCode") == 200 && jsonObject.getString("bizCode").equals("0")){
+                        if (jsonObject.getIntValue("statusCode") == 200 && "0".equals(jsonObject.getString("bizCode"))){
                             StuComsumpPagingVo item1 = JSON.parseObject(response, StuComsumpPagingVo.class);
                             result.succeedResponse(item1);
-                        }else if (jsonObject.getInteger("statusCode") == 404 && jsonObject.getString("bizCode").equals("0")) {
+                        }else if (jsonObject.getIntValue("statusCode") == 404 && "0".equals(jsonObject.getString("bizCode"))) {
                             result.succeedResponse(item);
                         }else{
 
@@ -138,14 +140,15 @@ public class ProductApi extends BaseApi {
                         JSONObject jsonObject = null;
                         try {
                             jsonObject = JSON.parseObject(response);
+                            if (jsonObject == null) jsonObject = new JSONObject();
                         }catch (Exception e){
                             result.failResponse(e.getMessage());
                             return;
                         }
-                        if (jsonObject.getInteger("statusCode") == 200 && jsonObject.getString("bizCode").equals("0")) {
+                        if (jsonObject.getIntValue("statusCode") == 200 && "0".equals(jsonObject.getString("bizCode"))) {
                             final String orderNum = jsonObject.getString("str");
                             result.succeedResponse(orderNum);
-                        } else if(jsonObject.getInteger("statusCode") == 404 && jsonObject.getString("bizCode").equals("0")){
+                        } else if(jsonObject.getIntValue("statusCode") == 404 && "0".equals(jsonObject.getString("bizCode"))){
                             result.succeedResponse("");
                         }else{
                             result.failResponse(ErrorTools.getInstance().getErrorMessage(jsonObject.getString("bizCode")));
@@ -181,14 +184,15 @@ public class ProductApi extends BaseApi {
                         JSONObject jsonObject = null;
                         try {
                             jsonObject = JSON.parseObject(response);
+                            if (jsonObject == null) jsonObject = new JSONObject();
                         }catch (Exception e){
                             result.failResponse(e.getMessage());
                             return;
                         }
-                        if (jsonObject.getInteger("statusCode") == 200 && jsonObject.getString("bizCode").equals("0")){
+                        if (jsonObject.getIntValue("statusCode") == 200 && "0".equals(jsonObject.getString("bizCode"))){
                             String payinfo = jsonObject.getString("str");
                             result.succeedResponse(payinfo);
-                        }else if (jsonObject.getInteger("statusCode") == 404 && jsonObject.getString("bizCode").equals("0")) {
+                        }else if (jsonObject.getIntValue("statusCode") == 404 && "0".equals(jsonObject.getString("bizCode"))) {
                             result.succeedResponse("");
 
                         }else{
@@ -226,13 +230,14 @@ public class ProductApi extends BaseApi {
                         JSONObject jsonObject = null;
                         try {
                             jsonObject = JSON.parseObject(response);
+                            if (jsonObject == null) jsonObject = new JSONObject();
                         }catch (Exception e){
                             result.failResponse(e.getMessage());
                             return;
                         }
-                        if (jsonObject.getInteger("statusCode") == 200 && jsonObject.getString("bizCode").equals("0")) {
+                        if (jsonObject.getIntValue("statusCode") == 200 && "0".equals(jsonObject.getString("bizCode"))) {
                             result.succeedResponse("");
-                        } else if(jsonObject.getInteger("statusCode") == 404 && jsonObject.getString("bizCode").equals("0")){
+                        } else if(jsonObject.getIntValue("statusCode") == 404 && "0".equals(jsonObject.getString("bizCode"))){
                             result.failResponse("订单创建失败");
                         }else{
                             result.failResponse(ErrorTools.getInstance().getErrorMessage(jsonObject.getString("bizCode")));
@@ -272,16 +277,17 @@ public class ProductApi extends BaseApi {
                         JSONObject jsonObject = null;
                         try {
                             jsonObject = JSON.parseObject(response);
+                            if (jsonObject == null) jsonObject = new JSONObject();
                         }catch (Exception e){
                             result.failResponse(e.getMessage());
                             return;
                         }
 
                         AuthorityVo item = new AuthorityVo();
-                        if (jsonObject.getInteger("statusCode") == 200 && jsonObject.getString("bizCode").equals("0")){
+                        if (jsonObject.getIntValue("statusCode") == 200 && "0".equals(jsonObject.getString("bizCode"))){
                             AuthorityVo item1 = JSON.parseObject(response, AuthorityVo.class);
                             result.succeedResponse(item1);
-                        }else if (jsonObject.getInteger("statusCode") == 404 && jsonObject.getString("bizCode").equals("0")) {
+                        }else if (jsonObject.getIntValue("statusCode") == 404 && "0".equals(jsonObject.getString("bizCode"))) {
                             result.succeedResponse(item);
                         }else{
                             result.failResponse(ErrorTools.getInstance().getErrorMessage(jsonObject.getString("bizCode")));

@@ -31,7 +31,7 @@ public class UserApi extends BaseApi {
         Map<String,String> maps = new HashMap<>();
         maps.put("loginId",userName);
         maps.put("password",passWord);
-        OkHttpUtils.get()
+        OkHttpUtils.post()
                 .url(url)
                 .tag(context.getClass().getName())
                 .params(maps)
@@ -47,14 +47,15 @@ public class UserApi extends BaseApi {
                         JSONObject jsonObject = null;
                         try {
                             jsonObject = JSON.parseObject(response);
+                            if (jsonObject == null) jsonObject = new JSONObject();
                         }catch (Exception e){
                             result.failResponse(e.getMessage());
                             return;
                         }
-                        if (jsonObject.getInteger("statusCode") == 200 && jsonObject.getString("bizCode").equals("0")) {
+                        if (jsonObject.getIntValue("statusCode") == 200 && "0".equals(jsonObject.getString("bizCode"))) {
                             final String accessToken = jsonObject.getString("accessToken");
                             result.succeedResponse(accessToken);
-                        } else if(jsonObject.getInteger("statusCode") == 404 && jsonObject.getString("bizCode").equals("0")){
+                        } else if(jsonObject.getIntValue("statusCode") == 404 && "0".equals(jsonObject.getString("bizCode"))){
                             result.succeedResponse("");
                         }else{
                             result.failResponse(ErrorTools.getInstance().getErrorMessage(jsonObject.getString("bizCode")));
@@ -89,15 +90,16 @@ public class UserApi extends BaseApi {
                         JSONObject jsonObject = null;
                         try {
                             jsonObject = JSON.parseObject(response);
+                            if (jsonObject == null) jsonObject = new JSONObject();
                         }catch (Exception e){
                             result.failResponse(e.getMessage());
                             return;
                         }
                         User item = new User();
-                        if (jsonObject.getInteger("statusCode") == 200 && jsonObject.getString("bizCode").equals("0")){
+                        if (jsonObject.getIntValue("statusCode") == 200 && "0".equals(jsonObject.getString("bizCode"))){
                             User item1 = JSON.parseObject(response, User.class);
                             result.succeedResponse(item1);
-                        }else if (jsonObject.getInteger("statusCode") == 404 && jsonObject.getString("bizCode").equals("0")) {
+                        }else if (jsonObject.getIntValue("statusCode") == 404 && "0".equals(jsonObject.getString("bizCode"))) {
                             result.succeedResponse(item);
                         }else{
                             result.failResponse(ErrorTools.getInstance().getErrorMessage(jsonObject.getString("bizCode")));
@@ -126,13 +128,14 @@ public class UserApi extends BaseApi {
                         JSONObject jsonObject = null;
                         try {
                             jsonObject = JSON.parseObject(response);
+                            if (jsonObject == null) jsonObject = new JSONObject();
                         }catch (Exception e){
                             result.failResponse(e.getMessage());
                             return;
                         }
-                        if (jsonObject.getInteger("statusCode") == 200 && jsonObject.getString("bizCode").equals("0")) {
+                        if (jsonObject.getIntValue("statusCode") == 200 && "0".equals(jsonObject.getString("bizCode"))) {
                             result.succeedResponse(null);
-                        } else if(jsonObject.getInteger("statusCode") == 404 && jsonObject.getString("bizCode").equals("0")){
+                        } else if(jsonObject.getIntValue("statusCode") == 404 && "0".equals(jsonObject.getString("bizCode"))){
                             result.failResponse("");
                         }else{
                             result.failResponse(ErrorTools.getInstance().getErrorMessage(jsonObject.getString("bizCode")));
@@ -165,15 +168,16 @@ public class UserApi extends BaseApi {
                         JSONObject jsonObject = null;
                         try {
                             jsonObject = JSON.parseObject(response);
+                            if (jsonObject == null) jsonObject = new JSONObject();
                         }catch (Exception e){
                             result.failResponse(e.getMessage());
                             return;
                         }
                         User item = new User();
-                        if (jsonObject.getInteger("statusCode") == 200 && jsonObject.getString("bizCode").equals("0")){
+                        if (jsonObject.getIntValue("statusCode") == 200 && "0".equals(jsonObject.getString("bizCode"))){
                             User item1 = JSON.parseObject(response, User.class);
                             result.succeedResponse(item1);
-                        }else if (jsonObject.getInteger("statusCode") == 404 && jsonObject.getString("bizCode").equals("0")) {
+                        }else if (jsonObject.getIntValue("statusCode") == 404 && "0".equals(jsonObject.getString("bizCode"))) {
                             result.succeedResponse(item);
                         }else if("50031".equals(jsonObject.getString("bizCode"))){
                             result.failResponse("输入信息有误，请核对");
@@ -208,15 +212,16 @@ public class UserApi extends BaseApi {
                         JSONObject jsonObject = null;
                         try {
                             jsonObject = JSON.parseObject(response);
+                            if (jsonObject == null) jsonObject = new JSONObject();
                         }catch (Exception e){
                             result.failResponse(e.getMessage());
                             return;
                         }
                         User item = new User();
-                        if (jsonObject.getInteger("statusCode") == 200 && jsonObject.getString("bizCode").equals("0")){
+                        if (jsonObject.getIntValue("statusCode") == 200 && "0".equals(jsonObject.getString("bizCode"))){
                             User item1 = JSON.parseObject(response, User.class);
                             result.succeedResponse(item1);
-                        }else if (jsonObject.getInteger("statusCode") == 404 && jsonObject.getString("bizCode").equals("0")) {
+                        }else if (jsonObject.getIntValue("statusCode") == 404 && "0".equals(jsonObject.getString("bizCode"))) {
                             result.succeedResponse(item);
                         }else{
                             result.failResponse(ErrorTools.getInstance().getErrorMessage(jsonObject.getString("bizCode")));
@@ -249,15 +254,16 @@ public class UserApi extends BaseApi {
                         JSONObject jsonObject = null;
                         try {
                             jsonObject = JSON.parseObject(response);
+                            if (jsonObject == null) jsonObject = new JSONObject();
                         }catch (Exception e){
                             result.failResponse(e.getMessage());
                             return;
                         }
                         ClientVersionVo item = new ClientVersionVo();
-                        if (jsonObject.getInteger("statusCode") == 200 && jsonObject.getString("bizCode").equals("0")){
+                        if (jsonObject.getIntValue("statusCode") == 200 && "0".equals(jsonObject.getString("bizCode"))){
                             ClientVersionVo item1 = JSON.parseObject(response, ClientVersionVo.class);
                             result.succeedResponse(item1);
-                        }else if (jsonObject.getInteger("statusCode") == 404 && jsonObject.getString("bizCode").equals("0")) {
+                        }else if (jsonObject.getIntValue("statusCode") == 404 && "0".equals(jsonObject.getString("bizCode"))) {
                             result.succeedResponse(item);
                         }else{
                             result.failResponse(ErrorTools.getInstance().getErrorMessage(jsonObject.getString("bizCode")));
@@ -291,11 +297,12 @@ public class UserApi extends BaseApi {
                     public void onResponse(String response) {
                         try {
                             JSONObject jsonObject = JSON.parseObject(response);
-                            if (jsonObject.getInteger("statusCode") == 200 && jsonObject.getString("bizCode").equals("0")){
+                            if (jsonObject == null) jsonObject = new JSONObject();
+                            if (jsonObject.getIntValue("statusCode") == 200 && "0".equals(jsonObject.getString("bizCode"))){
                                 result.succeedResponse("1");
-                            }else if (jsonObject.getInteger("statusCode") == 404 && jsonObject.getString("bizCode").equals("0")) {
+                            }else if (jsonObject.getIntValue("statusCode") == 404 && "0".equals(jsonObject.getString("bizCode"))) {
                                 result.failResponse("");
-                            }else if (jsonObject.getString("bizCode").equals("40008")) {
+                            }else if ("40008".equals(jsonObject.getString("bizCode"))) {
                                 result.failResponse("手机号码已注册!");
                             }else{
                                 result.failResponse(ErrorTools.getInstance().getErrorMessage(jsonObject.getString("bizCode")));
@@ -343,15 +350,16 @@ public class UserApi extends BaseApi {
                          JSONObject jsonObject = null;
                         try {
                             jsonObject = JSON.parseObject(response);
+                            if (jsonObject == null) jsonObject = new JSONObject();
                         }catch (Exception e){
                             result.failResponse(e.getMessage());
                             return;
                         }
-                        if (jsonObject.getInteger("statusCode") == 200 && jsonObject.getString("bizCode").equals("0")) {
+                        if (jsonObject.getIntValue("statusCode") == 200 && "0".equals(jsonObject.getString("bizCode"))) {
                             result.succeedResponse("");
-                        } else if(jsonObject.getInteger("statusCode") == 404 && jsonObject.getString("bizCode").equals("0")){
+                        } else if(jsonObject.getIntValue("statusCode") == 404 && "0".equals(jsonObject.getString("bizCode"))){
                             result.failResponse("用户不存在");
-                        }else if(jsonObject.getString("bizCode").equals("40008")){
+                        }else if("40008".equals(jsonObject.getString("bizCode"))){
                             result.failResponse("该手机号码已注册!");
                         }else{
                             result.failResponse(ErrorTools.getInstance().getErrorMessage(jsonObject.getString("bizCode")));

@@ -1,12 +1,13 @@
 package com.jn.modle;
 
+import java.io.Serializable;
 import java.util.Date;
 
 /**
  * Exam-level totals for one student, the counterpart of the per-paper KsStuExamPaper rows. All
  * fields are null until set.
  */
-public class KsStuExamScoreEx {
+public class KsStuExamScoreEx implements Serializable {
 	private static final long serialVersionUID = -6783755437956256107L;
 	
 	private String uniformExamUuid;

@@ -114,9 +114,6 @@ public class CApp extends Application {
             user_2.setLoginId(userDto.getPhoneNum());
             user_2.setRoleName(userDto.getRealName());
             ACache cache = ACache.get(this);
-            if (userDto.getPhoneNum().equals(cache.getAsString("username"))) {
-                user_2.setPassWord(cache.getAsString("password"));
-            }
             List<StudentEx> students = new ArrayList<>();
             for (StudentDto dto : userDto.getBindStuList()) {
                 StudentEx student = new StudentEx();
@@ -136,8 +133,11 @@ public class CApp extends Application {
                 students.add(student);
             }
             user_2.setStudentList(students);
-            // 旧版页面也从缓存"user"读登录用户（改密码时的原密码、充值后重新登录取余额）
+            // 旧版改密码页从缓存"user"读登录用户；密码不进缓存，只留在内存里（充值后重新登录取余额）
             cache.put("user", JSON.toJSONString(user_2));
+            if (userDto.getPhoneNum().equals(cache.getAsString("username"))) {
+                user_2.setPassWord(password);
+            }
         }
         return user_2;
     }

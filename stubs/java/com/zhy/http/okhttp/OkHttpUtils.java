@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.zhy.http.okhttp.builder.GetBuilder;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.builder.PostStringBuilder;
 
 import java.util.concurrent.TimeUnit;
@@ -36,6 +37,10 @@ public class OkHttpUtils {
 
     public static GetBuilder get() {
         return new GetBuilder();
+    }
+
+    public static PostFormBuilder post() {
+        return new PostFormBuilder();
     }
 
     public static PostStringBuilder postString() {

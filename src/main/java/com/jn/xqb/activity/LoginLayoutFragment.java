@@ -109,7 +109,7 @@ public class LoginLayoutFragment extends BaseFragment {
             @Override
             public void succeed(final UserDto obj) {
                 mCache.put("username", name);
-                mCache.put("password", pwd);
+                CApp.getIns().password = pwd;
                 if (Common.isListEmpty(obj.getBindStuList())) {//没绑定学生
                     if (loadingDialog != null) {
                         loadingDialog.dismiss();

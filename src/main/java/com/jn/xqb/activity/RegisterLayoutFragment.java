@@ -79,6 +79,12 @@ public class RegisterLayoutFragment extends BaseFragment {
         timeCount = new TimeCount(60000, 1000);// 构造CountDownTimer对象
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        timeCount.cancel();
+    }
+
     /**
      * Mirrors the checkbox state. goPassword flips both together, so they must stay in step.
      */
@@ -145,9 +151,8 @@ public class RegisterLayoutFragment extends BaseFragment {
         registerInfo.setPassWord(pwd);
         registerInfo.setBindCheckCode(code);
 
-        // Length is measured on the raw text, but the trimmed value is sent. For example, " 12345"
-        // passes the check and "12345" is sent.
-        if (registerPassword.getText().length() < 6) {
+        // Length is measured on the trimmed value, the one that is sent.
+        if (pwd.length() < 6) {
             T.show(getActivity(), "密码至少输入6位");
         } else {
             // The field is replaced on each request, and both callbacks dismiss whichever dialog

@@ -72,6 +72,12 @@ public class VerificationFragment extends BaseFragment {
         timeCount = new TimeCount(60000, 1000);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        timeCount.cancel();
+    }
+
     /**
      * Runs on every edit in either field. Login is enabled only while both fields are non-empty.
      */

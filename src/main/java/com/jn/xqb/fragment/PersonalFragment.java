@@ -229,8 +229,7 @@ public class PersonalFragment extends BaseFragment {
         }
     }
     public void onEventMainThread(RechargeEvent event){
-        mCache = ACache.get(getActivity());
-        User user =JSON.parseObject(mCache.getAsString("user"),User.class);
+        User user =CApp.getIns().getUser_2();
         loadDate(user.getLoginId(),user.getPassWord());
     }
     public void loadDate(String name, String pwd) {

@@ -168,7 +168,7 @@ public class Login extends BaseApi {
         if (!TextUtils.isEmpty(BaseApi.SSO_TOKEN)) {
             maps.put("access_token", BaseApi.SSO_TOKEN);
         }
-        OkHttpUtils.get().url(URL).tag(context.getClass().getSimpleName())
+        OkHttpUtils.post().url(URL).tag(context.getClass().getSimpleName())
                 .params(maps).build()
                 .execute(new com.zhy.http.okhttp.callback.StringCallback() {
                     @Override

@@ -5,17 +5,26 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.jn.xqb.CApp;
 import com.jn.xqb.R;
 import com.jn.xqb.StubServerRule;
 import com.renrenor.api.BaseApi;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -54,6 +63,18 @@ public class LoginTest {
         login.performClick();
         assertEquals(HomeActivity.class.getName(), awaitStarted(activity).getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void thePasswordIsKeptInMemoryAndNotInTheCache() throws IOException {
+        Store store = rule.server.store();
+        store.bind(store.addParent("13900000008", "kept-in-memory"), store.student("stu-103"));
+        StubServerRule.signIn("13900000008", "kept-in-memory");
+        // the older screens' user is cached too; the password stays in memory only
+        assertEquals("kept-in-memory", CApp.getIns().getUser_2().getPassWord());
+        for (File file : new File(RuntimeEnvironment.getApplication().getCacheDir(), "ACache").listFiles()) {
+            assertFalse(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).contains("kept-in-memory"));
+        }
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.jn.xqb.R;
 import com.jn.xqb.StubServerRule;
 import com.jn.xqb.activity.personal.AccountRechargeActivity;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -24,7 +25,9 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import paystandin.PayService;
+import stubserver.Reply;
 import stubserver.Store;
+import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -105,6 +108,23 @@ public class PersonalFragmentTest {
         assertEquals("充值成功", ShadowToast.getTextOfLatestToast());
         assertTrue(recharge.isFinishing());
         StubServerRule.await(() -> "账户余额：70.00".equals(text(me.getWindow().getDecorView(), R.id.individual_attention)));
+    }
+
+    @Test
+    public void aSignInReplyWithNoBodyAfterARechargeLeavesTheBalance() {
+        StubServerRule.signIn("13800000001", "123456");
+        FragmentActivity me = host(new PersonalFragment());
+        PayService.serverCheck = num -> rule.server.store().markRechargePaid(num);
+        // the sign-in that fetches the new balance gets a reply with no body
+        boolean[] asked = {false};
+        rule.server.post(StubServer.SSO_REST + "/security/getAccessToken", req -> {
+            asked[0] = true;
+            return Reply.bytes("application/json", new byte[0]);
+        });
+        recharge(me, "20");
+        StubServerRule.await(() -> asked[0] && OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        ShadowLooper.idleMainLooper();
+        assertEquals("账户余额：50.00", text(me.getWindow().getDecorView(), R.id.individual_attention));
     }
 
     @Test

@@ -117,11 +117,12 @@ public class AddBindingActivity extends BaseFragmentActivity {
                 // A reply whose guuid is null or empty counts as a failed bind, even though the
                 // request itself succeeded.
                 if(obj.getGuuid()!=null &&!obj.getGuuid().equals("")) {
-                    // The current user's password is copied onto the returned user before it
-                    // replaces the stored one.
+                    // The JSON that is cached or handed back is taken first, without the
+                    // password; the current user's password is then copied onto the returned
+                    // user before it replaces the one in memory.
+                    String user= JSON.toJSONString(obj);
                     obj.setPassWord(CApp.getIns().getUser_2().getPassWord());
                     CApp.getIns().setUser(obj);
-                    String user= JSON.toJSONString(obj);
                     // "First" defaults to true, so a caller that omits it gets the first-login
                     // path: cache the user, close every tracked activity, then open HomeActivity.
                     if(getIntent().getBooleanExtra("First",true)) {

@@ -120,8 +120,8 @@ public class ChangePasswordActivity extends BaseFragmentActivity {
             ToastUtil.showToast(getThis(), "密码至少输入6位");
         else
         {
-            // The user, including the old password, is read from the cached "user" entry rather
-            // than the in-memory user.
+            // The user is read from the cached "user" entry rather than the in-memory user. The
+            // cache holds no password, so the code is what verifies the change.
             User user=JSON.parseObject(ACache.get(this).getAsString("user"),User.class);
 
             userApi.modifyUserInfo(user.getGuuid(), bindCheckCode,user.getPassWord(), user.getPhoneNum(), passWord, new ResponseResult<String>() {
@@ -146,6 +146,12 @@ public class ChangePasswordActivity extends BaseFragmentActivity {
             });
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        time.cancel();
     }
 
     /**

@@ -103,6 +103,12 @@ public class ChangePhoneActivity extends BaseFragmentActivity {
             });
         }
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        time.cancel();
+    }
+
     /**
      * Locks the get-code label during the countdown and restores "获取" when it ends.
      */

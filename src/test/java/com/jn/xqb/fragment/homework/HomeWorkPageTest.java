@@ -130,6 +130,15 @@ public class HomeWorkPageTest {
     }
 
     @Test
+    public void pullingDownOnAnEmptyReplyShowsAnError() {
+        HomeWorksFragment page = host(new HomeWorksFragment(), "13800000001", "123456");
+        // a reply with no body: no statusCode, no bizCode
+        rule.server.get(StubServer.WS_XQB + "/hw/hwKemuQuality/getLatestHwKemuQualityLvl", req -> Reply.bytes("application/json", new byte[0]));
+        pullDown(page.getView().findViewById(R.id.recyclerview));
+        StubServerRule.awaitToast("未知错误");
+    }
+
+    @Test
     public void aReloadWithNoExcellentHomeworkOpensOnTheFirstSubject() {
         HomeWorksFragment page = host(new HomeWorksFragment(), "13800000001", "123456");
         assertEquals(1, page.viewPager.getCurrentItem());
