@@ -114,7 +114,7 @@ public class ErrorCollectionActivity extends BaseFragmentActivity {
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
 
-        // Used by getIndex to choose the first tab, then overwritten on every tab switch. The
+        // Used by getIndex to choose the first tab, then set to the shown tab's subject. The
         // calendar and by-date requests always use the current value.
         kemuShort = getIntent().getStringExtra("KemuShort");
 
@@ -167,6 +167,8 @@ public class ErrorCollectionActivity extends BaseFragmentActivity {
                 final List<HwKemuQualityLvlVo> hwKemuQualityLvlList = obj.getHwKemuQualityLvlList();
                 if (hwKemuQualityLvlList.size() == 0) {
                     multiStateView.setViewState(MultiStateView.ViewState.EMPTY);
+                    // With no homework the calendar opens on today.
+                    titleName.setTag(Calendar.getInstance());
                     calendarBtn.setEnabled(true);
                 } else {
                     for (HwKemuQualityLvlVo hwKemuQualityLvlVo : hwKemuQualityLvlList) {
@@ -176,6 +178,7 @@ public class ErrorCollectionActivity extends BaseFragmentActivity {
                     // Must run before the title is set, since the shown date is the scan time of
                     // the chosen subject.
                     getIndex(hwKemuQualityLvlList);
+                    kemuShort = hwKemuQualityLvlList.get(currentKemuIndex).getKemuShort();
                     long temp = hwKemuQualityLvlList.get(currentKemuIndex).getScanTime().getTime();
                     String time = UtilDate.longToDateString(temp, "yyyy-MM-dd");
                     Calendar calendar = Calendar.getInstance();
@@ -412,6 +415,15 @@ public class ErrorCollectionActivity extends BaseFragmentActivity {
         calendarWindow.setFocusable(true);
         calendarWindow.setOutsideTouchable(true);
         calendarWindow.setAnimationStyle(R.style.PopupWindowAnimation);
+        // However the popup closes (a tap outside, back), the window's alpha is restored.
+        calendarWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                WindowManager.LayoutParams params = getWindow().getAttributes();
+                params.alpha = 1f;
+                getWindow().setAttributes(params);
+            }
+        });
 
         // A touch that reaches the layout itself closes the popup and restores the window alpha.
         // Returning false leaves the event unconsumed.

@@ -161,6 +161,15 @@ public class ErrorCollectionsActivity extends BaseActivity {
         calendarWindow.setFocusable(true);
         calendarWindow.setOutsideTouchable(true);
         calendarWindow.setAnimationStyle(R.style.PopupWindowAnimation);
+        // However the popup closes (a tap outside, back), the window's alpha is restored.
+        calendarWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                WindowManager.LayoutParams params = getWindow().getAttributes();
+                params.alpha = 1.0f;
+                getWindow().setAttributes(params);
+            }
+        });
         // A touch on the popup's own layout closes it and undims the window. Returning false lets
         // the touch still reach the calendar.
         calendarLayout.setOnTouchListener(new View.OnTouchListener() {
@@ -337,8 +346,8 @@ public class ErrorCollectionsActivity extends BaseActivity {
         }
         calendarView.clearSelection();
         calendarView.invalidateDecorators();
-        // The activity window is dimmed to 0.7 while the popup is shown. Every path that dismisses
-        // the popup here sets alpha back to 1.0 first.
+        // The activity window is dimmed to 0.7 while the popup is shown; the popup's dismiss
+        // listener sets alpha back to 1.0.
         WindowManager.LayoutParams params = getWindow().getAttributes();
         params.alpha = 0.7f;
         getWindow().setAttributes(params);

@@ -170,6 +170,16 @@ public class ErrorCollectionsTest {
         assertFalse(day(calendar, 2026, 11, 29).isEnabled());
     }
 
+    @Test
+    public void tappingOutsideTheCalendarUndimsTheScreen() {
+        ErrorCollectionsActivity activity = openSubject("sx");
+        openCalendar(activity, 0, 0);
+        assertEquals(0.7f, activity.getWindow().getAttributes().alpha, 0.001f);
+        popup().getContentView().getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_OUTSIDE, -10, -10, 0));
+        assertFalse(popup().isShowing());
+        assertEquals(1f, activity.getWindow().getAttributes().alpha, 0.001f);
+    }
+
     // ---- helpers ----
 
     private HomeActivity signInHome() {

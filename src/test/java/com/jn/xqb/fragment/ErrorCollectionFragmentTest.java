@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -12,6 +13,8 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.jn.xqb.CApp;
 import com.jn.xqb.R;
 import com.jn.xqb.StubServerRule;
@@ -35,6 +38,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import stubserver.Reply;
+import stubserver.StubServer;
 
 import static com.jn.xqb.fragment.ExamFragmentTest.text;
 import static com.jn.xqb.fragment.ExamFragmentTest.texts;
@@ -188,6 +194,36 @@ public class ErrorCollectionFragmentTest {
         StubServerRule.await(() -> "2026-12-1".equals(text(book.getWindow().getDecorView(), R.id.title_name)));
         assertEquals(Arrays.asList("5"), texts(questions(book), R.id.qid));
         assertTrue("the choice closes", !chooser.isShowing());
+    }
+
+    @Test
+    public void noHomeworkYetStillOpensTheCalendar() {
+        JSONObject none = new JSONObject();
+        none.put("hwKemuQualityLvlList", new JSONArray());
+        rule.server.get(StubServer.WS_XQB + "/hw/hwKemuQuality/getLatestHwDetail", req -> Reply.ok(none));
+        ErrorCollectionActivity book = openSubject("sx");
+        book.findViewById(R.id.calendar).performClick();
+        StubServerRule.await(() -> popup() != null && popup().isShowing());
+    }
+
+    @Test
+    public void subjectWithoutHomeworkShowsTheFirstTabAndUsesItsSubject() {
+        ErrorCollectionActivity book = openSubject("zz");
+        TabLayout tabs = (TabLayout) book.findViewById(R.id.tabs);
+        assertEquals("语文", tabs.getTabAt(tabs.getSelectedTabPosition()).getText().toString());
+        questions(book).getChildAt(0).performClick();
+        assertEquals(StudentAnswerSheetActivity.class.getName(), shadowOf(book).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void tappingOutsideTheCalendarUndimsTheScreen() {
+        ErrorCollectionActivity book = openSubject("sx");
+        book.findViewById(R.id.calendar).performClick();
+        StubServerRule.await(() -> popup() != null && popup().isShowing());
+        assertEquals(0.7f, book.getWindow().getAttributes().alpha, 0.001f);
+        popup().getContentView().getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_OUTSIDE, -10, -10, 0));
+        assertTrue("the calendar closes", !popup().isShowing());
+        assertEquals(1f, book.getWindow().getAttributes().alpha, 0.001f);
     }
 
     /** The grid cell (item view) holding the subject name. */
