@@ -192,7 +192,6 @@ public class ExamFragment extends BaseFragment {
 								oldList.add(mlist.get(i));
 							}
 						} else {
-							isSynthetical = false;
 							oldList.add(mlist.get(i));
 						}
 					}
@@ -202,6 +201,7 @@ public class ExamFragment extends BaseFragment {
 						examAdapter.setDatas(oldList);
 						examSynthesize.setVisibility(View.VISIBLE);
 					} else {
+						singleAdapter.setDatas(newList);
 						examAdapter.setDatas(mlist);
 						examSynthesize.setVisibility(View.GONE);
 					}

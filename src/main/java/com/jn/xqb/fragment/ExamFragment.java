@@ -170,7 +170,7 @@ public class ExamFragment extends BaseFragment {
     /**
      * Fills the radar from mlist, so mlist must already hold the latest response. Rows with a null
      * subject name are skipped by both loops below, so the entry list and the label list always
-     * have the same length. Each entry's x-index is its position in mlist.
+     * have the same length. Each entry's x-index is the position of its label.
      */
     public void setData1() {
         int cnt = mlist.size();
@@ -178,7 +178,7 @@ public class ExamFragment extends BaseFragment {
 
         for (int i = 0; i < cnt; i++) {
             if (mlist.get(i).getKemuName() != null) {
-                yVals1.add(new Entry(mlist.get(i).getExamScore().floatValue(), i));
+                yVals1.add(new Entry(mlist.get(i).getExamScore().floatValue(), yVals1.size()));
             }
         }
 

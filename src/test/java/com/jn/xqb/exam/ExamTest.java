@@ -229,6 +229,23 @@ public class ExamTest {
         assertEquals("数学 is drawn at its own label", 90f, points.get(1).getVal(), 0.01f);
     }
 
+    @Test
+    public void combinedPartsListedBeforeOtherSubjectsStillGoBelow() {
+        JSONArray rows = new JSONArray();
+        rows.add(row("wl", "物理", 71.5f, 71.5f).fluentPut("arts", "2"));
+        rows.add(row("sw", "生物", 89f, 89f).fluentPut("arts", "2"));
+        rows.add(row("yw", "语文", 96f, 80f));
+        JSONObject reply = new JSONObject();
+        reply.put("uniformExamName", "测试考试");
+        reply.put("examPaperGrades", rows);
+        rule.server.get(StubServer.TJ_V3 + "/exam/xqb/getStuScoreDetails", req -> Reply.ok(reply));
+
+        ExamFragment exam = openExamTab("13800000001", "123456");
+        assertEquals(View.VISIBLE, exam.examSynthesize.getVisibility());
+        assertEquals(Arrays.asList("物理", "生物"), texts(exam.examRecyclerview, R.id.exam_single_kemuName));
+        assertEquals(Arrays.asList("语文", "物理", "生物"), texts(exam.getView(), R.id.exam_single_kemuName));
+    }
+
     private static JSONObject row(String kemuShort, String kemuName, float score, float rate) {
         JSONObject row = new JSONObject();
         row.put("arts", "0");

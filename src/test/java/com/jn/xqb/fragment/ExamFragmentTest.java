@@ -13,6 +13,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.charts.RadarChart;
+import com.github.mikephil.charting.data.Entry;
 import com.jn.xqb.R;
 import com.jn.xqb.StubServerRule;
 import com.jn.xqb.activity.ExamTransferTextDetails;
@@ -158,6 +159,30 @@ public class ExamFragmentTest {
     }
 
     // ---- branches ----
+
+    @Test
+    public void radarPointsStayWithTheirLabelsWhenAnUnnamedRowIsSkipped() {
+        JSONObject score = new JSONObject();
+        score.put("uniformExamName", "测试考试");
+        score.put("classAvgScore", 400);
+        score.put("gradeAvgScore", 390);
+        score.put("examTotalScore", 250);
+        JSONArray rows = new JSONArray();
+        rows.add(new JSONObject().fluentPut("examScore", 50).fluentPut("scoreRate", 40));
+        rows.add(new JSONObject().fluentPut("kemuName", "语文").fluentPut("examScore", 96).fluentPut("scoreRate", 80));
+        rows.add(new JSONObject().fluentPut("kemuName", "数学").fluentPut("examScore", 108).fluentPut("scoreRate", 90));
+        JSONObject reply = new JSONObject();
+        reply.put("ksStuExamScoreEx", score);
+        reply.put("ksStuExamPaperExList", rows);
+        rule.server.get(StubServer.WS_XQB + "/exam/stuTotalScore/getLatestStuExamScoreDetail", req -> Reply.ok(reply));
+
+        ExamFragment exam = Host.host("13800000001", "123456", new ExamFragment());
+        RadarChart radar = (RadarChart) exam.getView().findViewById(R.id.chart2);
+        assertEquals(2, radar.getData().getXValCount());
+        Entry maths = radar.getData().getDataSetByIndex(0).getEntryForIndex(1);
+        assertEquals(1, maths.getXIndex());
+        assertEquals("数学 is drawn at its own label", 108f, maths.getVal(), 0.01f);
+    }
 
     @Test
     public void studentWithNoExamsShowsTheEmptyState() {
