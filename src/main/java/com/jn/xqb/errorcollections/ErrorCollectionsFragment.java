@@ -247,6 +247,10 @@ public class ErrorCollectionsFragment extends BaseFragment implements XRecyclerV
             final HwKemuQualityVo data = datas.get(position);
             ecHolder.subjectTxt.setText(data.getKemuName());
             ecHolder.totalNumTxt.setText("错题总数:" + data.getErrorQueCount());
+            // A reused holder may still carry the grey or band colours of another subject.
+            ecHolder.subjectTxt.setTextColor(getResources().getColor(R.color.text_dark));
+            ecHolder.totalNumTxt.setTextColor(getResources().getColor(R.color.text_gray));
+            ecHolder.dividerImg.setBackgroundResource(R.color.line);
             ecHolder.donutProgress.setDrawText("");
             ecHolder.donutProgress.setMax(100);
             // noHwFlg is compared as a string. "-1" and "0" show a dash and an empty ring; any
