@@ -179,6 +179,7 @@ public class PersonalFragment extends BaseFragment {
 
         });
         listView.setAdapter(new SubAdapter());
+        number=0;
         loadData();
         individualIconfontBangzhu.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -252,14 +253,14 @@ public class PersonalFragment extends BaseFragment {
                         }
                         @Override
                         public void failResponse(String error) {
-
+                            ToastUtil.showToast(getActivity(), error);
                         }
                     });
                 }
             }
             @Override
             public void failResponse(String error) {
-
+                ToastUtil.showToast(getActivity(), error);
             }
         });
     }
@@ -428,7 +429,7 @@ public class PersonalFragment extends BaseFragment {
                 answerView.getBv().dismiss();
                 break;
             case 3:
-                if (data != null) {
+                if (data != null && data.getExtras() != null) {
                     Bundle extras = data.getExtras();
                     head = extras.getParcelable("data");
                     if (head != null) {
@@ -489,6 +490,7 @@ public class PersonalFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        handler.removeCallbacksAndMessages(null);
         unbinder.unbind();
     }
 

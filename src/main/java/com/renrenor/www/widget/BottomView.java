@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -54,6 +55,9 @@ public class BottomView {
 		// requestFeature must run before setContentView, or Android throws when adding the
 		// feature.
 		bv.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+		if(convertView.getParent() != null){
+			((ViewGroup) convertView.getParent()).removeView(convertView);
+		}
 		bv.setContentView(convertView);
 		Window wm = bv.getWindow();
 		WindowManager m = wm.getWindowManager();
@@ -81,6 +85,9 @@ public class BottomView {
 		//设置触摸对话框意外的地方取消对话框　
 		bv.setCanceledOnTouchOutside(CanceledOnTouchOutside);
 		bv.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+		if(convertView.getParent() != null){
+			((ViewGroup) convertView.getParent()).removeView(convertView);
+		}
 		bv.setContentView(convertView);
 		Window wm = bv.getWindow();
 		WindowManager m = wm.getWindowManager();

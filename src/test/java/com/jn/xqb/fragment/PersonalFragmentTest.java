@@ -1,5 +1,6 @@
 package com.jn.xqb.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -23,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 import paystandin.PayService;
 import stubserver.Reply;
@@ -80,6 +83,50 @@ public class PersonalFragmentTest {
         ListView students = (ListView) popup.findViewById(R.id.list);
         assertEquals(2, students.getAdapter().getCount());
         assertEquals("张小红", text(students.getAdapter().getView(1, null, students), R.id.text));
+    }
+
+    @Test
+    public void badgeCountsTheUnpaidOrderOnceWhenTheViewIsMadeAgain() {
+        StubServerRule.signIn("13800000001", "123456");
+        PersonalFragment page = new PersonalFragment();
+        FragmentActivity me = host(page);
+        StubServerRule.await(() -> me.findViewById(R.id.my_order_number).getVisibility() == View.VISIBLE);
+        me.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+        me.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+        StubServerRule.await(() -> me.findViewById(R.id.my_order_number).getVisibility() == View.VISIBLE);
+        assertEquals("1", text(me.getWindow().getDecorView(), R.id.my_order_number));
+    }
+
+    @Test
+    public void aCancelledCropKeepsTheAvatar() {
+        StubServerRule.signIn("13800000001", "123456");
+        PersonalFragment page = new PersonalFragment();
+        FragmentActivity me = host(page);
+        // a crop app that is cancelled answers without extras
+        page.onActivityResult(3, Activity.RESULT_CANCELED, new Intent());
+        assertTrue(me.findViewById(R.id.individual_head_img).isShown());
+    }
+
+    @Test
+    public void leavingWhileTheHelpHintShowsIsHarmless() {
+        StubServerRule.signIn("13800000001", "123456");
+        PersonalFragment page = new PersonalFragment();
+        FragmentActivity me = host(page);
+        StubServerRule.await(() -> me.findViewById(R.id.my_order_number).getVisibility() == View.VISIBLE);
+        me.findViewById(R.id.individual_iconfont_bangzhu).performClick();
+        me.getSupportFragmentManager().beginTransaction().remove(page).commitNow();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+    }
+
+    @Test
+    public void photoSheetShowsAgainAfterItIsDismissed() {
+        StubServerRule.signIn("13800000001", "123456");
+        PersonalFragment page = new PersonalFragment();
+        FragmentActivity me = host(page);
+        me.findViewById(R.id.individual_head_img).performClick();
+        page.answerView.dismissBottomView();
+        page.answerView.showBottomView(true);
+        assertTrue(page.answerView.getBv().isShowing());
     }
 
     @Test
