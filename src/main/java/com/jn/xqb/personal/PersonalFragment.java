@@ -36,7 +36,7 @@ import com.jn.xqb.even.ProdutOrderEvent;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -108,6 +108,7 @@ public class PersonalFragment extends BaseFragment {
      * hiding it at 0. An empty list leaves the badge as laid out, and a failed request is ignored.
      */
     private void loadData(){
+        number=0;
         StudentDto student=CApp.getIns().getUserDto().getBindStuList().get(0);
         product.getOrderListByStudentId(student.getSchUuid(), student.getGuuid(), new ResResult<OrderBatchForAppPagingDto>() {
             @Override
@@ -283,7 +284,8 @@ public class PersonalFragment extends BaseFragment {
         try {
             FileInputStream fis = new FileInputStream(url);
             bitmap = BitmapFactory.decodeStream(fis);
-        } catch (FileNotFoundException e) {
+            fis.close();
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return bitmap;

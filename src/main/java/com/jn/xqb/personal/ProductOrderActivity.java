@@ -125,7 +125,7 @@ public class ProductOrderActivity extends BaseActivity {
         @Override
         public ProductOrderHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.product_order_list_item, null);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.product_order_list_item, parent, false);
             AutoUtils.autoSize(view);
             return new ProductOrderHolder(view);
         }

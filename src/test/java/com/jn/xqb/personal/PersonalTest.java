@@ -3,6 +3,7 @@ package com.jn.xqb.personal;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -94,6 +95,20 @@ public class PersonalTest {
         View badge = home.findViewById(R.id.my_order_number);
         StubServerRule.await(() -> badge.getVisibility() == View.VISIBLE);
         // of the seeded paid, closed and unpaid batch, only the unpaid one counts
+        assertEquals("1", text(home, R.id.my_order_number));
+    }
+
+    @Test
+    public void badgeCountsTheUnpaidOrderOnceWhenTheViewIsMadeAgain() {
+        HomeActivity home = personalTab();
+        StubServerRule.await(() -> home.findViewById(R.id.my_order_number).getVisibility() == View.VISIBLE);
+        Fragment tab = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            tab = f instanceof PersonalFragment ? f : tab;
+        }
+        home.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+        home.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
+        StubServerRule.await(() -> home.findViewById(R.id.my_order_number).getVisibility() == View.VISIBLE);
         assertEquals("1", text(home, R.id.my_order_number));
     }
 
