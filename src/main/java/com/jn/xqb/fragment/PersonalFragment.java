@@ -355,6 +355,15 @@ public class PersonalFragment extends BaseFragment {
         subListWindow.setFocusable(true);
         subListWindow.setOutsideTouchable(true);
         subListWindow.setAnimationStyle(R.style.PopupWindowAnimation);
+        // However the popup closes (a tap outside, back), the window's alpha is restored.
+        subListWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                WindowManager.LayoutParams params = getActivity().getWindow().getAttributes();
+                params.alpha = 1f;
+                getActivity().getWindow().setAttributes(params);
+            }
+        });
         subListLayout.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {

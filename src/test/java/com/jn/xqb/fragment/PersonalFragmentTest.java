@@ -5,9 +5,11 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.jn.xqb.R;
@@ -83,6 +85,18 @@ public class PersonalFragmentTest {
         ListView students = (ListView) popup.findViewById(R.id.list);
         assertEquals(2, students.getAdapter().getCount());
         assertEquals("张小红", text(students.getAdapter().getView(1, null, students), R.id.text));
+    }
+
+    @Test
+    public void tappingOutsideTheStudentListUndimsTheScreen() {
+        StubServerRule.signIn("13800000001", "123456");
+        FragmentActivity me = host(new PersonalFragment());
+        me.findViewById(R.id.individual_change).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals(0.7f, me.getWindow().getAttributes().alpha, 0.001f);
+        popup.getContentView().getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_OUTSIDE, -10, -10, 0));
+        assertFalse(popup.isShowing());
+        assertEquals(1f, me.getWindow().getAttributes().alpha, 0.001f);
     }
 
     @Test
