@@ -1,6 +1,7 @@
 package com.jn.xqb.homework;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
@@ -217,9 +218,14 @@ public class AnalysisActivity extends BaseActivity {
         // Data is always loaded for the first bound student, so the bound list needs at least one
         // entry.
         StudentDto studentDto = (StudentDto) CApp.getIns().getUserDto().getBindStuList().get(0);
+        // A reply for a subject the user has since switched away from is dropped.
+        final String kemuShortAsked = kemuShort;
         homeWorkApi.getHwDetail(CApp.getIns().schYearTermUuid, kemuShort, studentDto.getGuuid(), studentDto.getSchUuid(), new ResResult<HwKemuQualityDetailVo>() {
             @Override
             public void succeed(HwKemuQualityDetailVo detail) {
+                if (!TextUtils.equals(kemuShortAsked, kemuShort)) {
+                    return;
+                }
                 // The title is set here rather than on click, so it changes only once the new
                 // subject's data has arrived.
                 titleName.setText(kemuName);
@@ -303,6 +309,8 @@ public class AnalysisActivity extends BaseActivity {
                 segmenttablayout.setCurrentTab(0);
                 viewPager.setCurrentItem(0);
 
+                // The listener of an earlier load is dropped first, so each load keeps just one.
+                viewPager.clearOnPageChangeListeners();
                 viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -397,6 +405,9 @@ public class AnalysisActivity extends BaseActivity {
 
             @Override
             public void fail(String error) {
+                if (!TextUtils.equals(kemuShortAsked, kemuShort)) {
+                    return;
+                }
                 multiStateView.setViewState(1);
             }
         });

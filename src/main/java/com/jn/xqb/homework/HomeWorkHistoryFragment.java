@@ -240,10 +240,14 @@ public class HomeWorkHistoryFragment extends BaseFragment implements XRecyclerVi
         @Override
         public void onBindViewHolder(HistoryHolder holder, int position) {
             final HwQualityDetailVo data = qualityDetailList.get(position);
-            // Day and month are written only when a scan time exists.
+            // Day and month are written only when a scan time exists, and cleared otherwise so a
+            // reused holder does not keep another row's date.
             if (data.getScanTime() != null) {
                 holder.day.setText(UtilDate.longToDateString(data.getScanTime().getTime(), "dd") + "日");
                 holder.month.setText(UtilDate.longToDateString(data.getScanTime().getTime(), "MM") + "月");
+            } else {
+                holder.day.setText("");
+                holder.month.setText("");
             }
             holder.subjectName.setText(data.getTngCaseName());
             // INVISIBLE rather than GONE keeps the row layout from shifting.

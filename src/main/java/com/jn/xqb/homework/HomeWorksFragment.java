@@ -185,6 +185,7 @@ public class HomeWorksFragment extends BaseFragment implements XRecyclerView.Loa
                     // would append a second set of subject cells.
                     subjectContent.removeAllViews();
                     double bestExllenCnt=0;
+                    currentIndex=0;
                     for(int i=0;i<hwKemuQualityLvlList.size();i++){
                         LinearLayout item = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.item_subjectview, null);
                         TextView name = (TextView) item.findViewById(R.id.name);
@@ -218,8 +219,7 @@ public class HomeWorksFragment extends BaseFragment implements XRecyclerView.Loa
                         fragments.add(fragment);
                         // The pager opens on the subject with the highest score rate. Because the
                         // test is strict, ties keep the earliest subject, e.g. rates 80, 95, 95
-                        // give index 1. currentIndex is not reset first, so if no rate is above 0
-                        // the value from the previous load is kept.
+                        // give index 1. If no rate is above 0 the first subject is shown.
                         if(hwKemuQualityLvlList.get(i).getScoreRate()>bestExllenCnt){
                             bestExllenCnt=hwKemuQualityLvlList.get(i).getScoreRate();
                             currentIndex=i;
@@ -263,6 +263,7 @@ public class HomeWorksFragment extends BaseFragment implements XRecyclerView.Loa
                     List<Fragment> fragments = new ArrayList<>();
                     subjectContent.removeAllViews();
                     double bestExllenCnt=0;
+                    currentIndex=0;
                     for(int i=0;i<hwKemuQualityLvlList.size();i++){
                         LinearLayout item = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.item_subjectview, null);
                         TextView name = (TextView) item.findViewById(R.id.name);

@@ -7,12 +7,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.jn.xqb.R;
 import com.jn.xqb.StubServerRule;
 import com.jn.xqb.activity.HomeActivity;
 import com.renrenor.www.widget.MultiStateView;
 import com.renrenor.www.xrecyclerview.XRecyclerView;
 
+import java.util.Calendar;
 import java.util.List;
 
 import org.junit.Rule;
@@ -23,6 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+
+import stubserver.Reply;
+import stubserver.StubServer;
 
 import static com.jn.xqb.homework.HomeWorksFragmentTest.drag;
 import static com.jn.xqb.StubServerRule.texts;
@@ -193,6 +199,42 @@ public class SingleSubjectDetailsActivityTest {
         assertTrue(screen.toString(), screen.contains("没有更多了"));
         assertFalse(screen.contains("正在加载..."));
         assertEquals(44, rows(all));
+    }
+
+    @Test
+    public void aRowWithoutAScanTimeShowsNoDate() {
+        // twelve dated homework, then eight without a scan time
+        JSONArray list = new JSONArray();
+        Calendar day = Calendar.getInstance();
+        for (int i = 0; i < 20; i++) {
+            JSONObject row = new JSONObject();
+            row.put("kemuShort", "sx");
+            row.put("tngCaseUuid", "hw-" + i);
+            row.put("tngCaseName", (i < 12 ? "作业 " : "无日期 ") + i);
+            row.put("tngType", "1");
+            row.put("qualityLvl", 2);
+            if (i < 12) {
+                day.set(2026, 11, 12 - i);
+                row.put("scanTime", day.getTimeInMillis());
+            }
+            list.add(row);
+        }
+        JSONObject reply = new JSONObject();
+        reply.put("qualityDetailList", list);
+        reply.put("totalCount", 20);
+        rule.server.get(StubServer.TJ_V3 + "/statistics/xqb/getHwQualityLvlListBykemu", req -> Reply.ok(reply));
+        HomeWorkHistoryFragment all = historyTab(historyOf("数学"), 0);
+        row(all, "无日期 19");
+        int undated = 0;
+        for (int i = 0; i < all.mRecyclerView.getChildCount(); i++) {
+            View row = all.mRecyclerView.getChildAt(i);
+            TextView name = (TextView) row.findViewById(R.id.subject_name);
+            if (name != null && name.getText().toString().startsWith("无日期")) {
+                undated++;
+                assertEquals("", ((TextView) row.findViewById(R.id.day)).getText().toString());
+            }
+        }
+        assertTrue(undated > 0);
     }
 
     @Test

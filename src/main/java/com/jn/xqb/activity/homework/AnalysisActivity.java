@@ -1,6 +1,7 @@
 package com.jn.xqb.activity.homework;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
@@ -172,9 +173,14 @@ public class AnalysisActivity extends BaseFragmentActivity {
         // Requests statistics for the student at CApp's current index. The school year, term, id
         // and the current kemuShort are sent.
         StudentEx studentEx = CApp.getIns().getUser_2().getStudentList().get(index);
+        // A reply for a subject the user has since switched away from is dropped.
+        final String kemuShortAsked = kemuShort;
         homeWorkApi.getHwQualityStatistics(studentEx.getSchYear(), studentEx.getSchTerm(), studentEx.getGuuid(), kemuShort, new ResponseResult<HwKemuQualityCntVo>() {
             @Override
             public void succeedResponse(HwKemuQualityCntVo obj) {
+                if (!TextUtils.equals(kemuShortAsked, kemuShort)) {
+                    return;
+                }
                 // The title is set when the response arrives, on success and on failure alike. A
                 // subject switch changes kemuName before loadData, so the new name only shows once
                 // the request finishes.
@@ -251,9 +257,10 @@ public class AnalysisActivity extends BaseFragmentActivity {
                     viewPager.setOffscreenPageLimit(3);
                     // Both the tab strip and the pager reset to the first tab after each load. The
                     // tab listener above and the page listener below keep the two in step in both
-                    // directions.
+                    // directions. The page listener of an earlier load is dropped first.
                     segmentTabLayout.setCurrentTab(0);
                     viewPager.setCurrentItem(0);
+                    viewPager.clearOnPageChangeListeners();
                     viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                         @Override
                         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -411,6 +418,9 @@ public class AnalysisActivity extends BaseFragmentActivity {
 
             @Override
             public void failResponse(String error) {
+                if (!TextUtils.equals(kemuShortAsked, kemuShort)) {
+                    return;
+                }
                 titleTxt.setText(kemuName);
                 ToastUtil.showToast(AnalysisActivity.this, error);
                 multiStateView.setViewState(MultiStateView.ViewState.ERROR);
@@ -450,6 +460,16 @@ public class AnalysisActivity extends BaseFragmentActivity {
         subListWindow.setFocusable(true);
         subListWindow.setOutsideTouchable(true);
         subListWindow.setAnimationStyle(R.style.PopupWindowAnimation);
+        // A tap outside or back closes the popup without touching its content, so the dismiss
+        // listener restores alpha as well.
+        subListWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                WindowManager.LayoutParams params = getWindow().getAttributes();
+                params.alpha = 1.0f;
+                getWindow().setAttributes(params);
+            }
+        });
         // Any touch on the popup content restores alpha and dismisses the popup. It returns false
         // so the touch still reaches the list and the item click fires.
         subListLayout.setOnTouchListener(new View.OnTouchListener() {

@@ -157,6 +157,16 @@ public class SingleSubjectHistorysActivity extends BaseFragmentActivity implemen
         calendarWindow.setFocusable(true);
         calendarWindow.setOutsideTouchable(true);
         calendarWindow.setAnimationStyle(R.style.PopupWindowAnimation);
+        // A touch outside or back closes the popup without reaching its layout, so the dismiss
+        // listener restores full window opacity as well.
+        calendarWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                WindowManager.LayoutParams params = SingleSubjectHistorysActivity.this.getWindow().getAttributes();
+                params.alpha = 1f;
+                SingleSubjectHistorysActivity.this.getWindow().setAttributes(params);
+            }
+        });
         // Any touch that reaches the popup layout restores full window opacity and closes the
         // popup. Returning false leaves the event unconsumed.
         calendarLayout.setOnTouchListener(new View.OnTouchListener() {
@@ -252,11 +262,14 @@ public class SingleSubjectHistorysActivity extends BaseFragmentActivity implemen
     }
 
     /**
-     * Throws if datas is empty, since the title is taken from the first entry's scan time. A
-     * single entry is returned to the caller at once with result code 100. Several entries are
-     * listed first, and the chosen one is returned the same way.
+     * Does nothing for a day without homework (a null or empty list). A single entry is returned
+     * to the caller at once with result code 100. Several entries are listed first, and the
+     * chosen one is returned the same way.
      */
     private void createHwDialog(final List<HwKemuQualityLvlVo> datas) {
+        if (datas == null || datas.size() == 0) {
+            return;
+        }
          final String title = UtilDate.longToDateString(datas.get(0).getScanTime().getTime(), "yyyy-MM-dd");
         if (datas.size() == 1) {
             Intent intent = new Intent();
@@ -272,7 +285,7 @@ public class SingleSubjectHistorysActivity extends BaseFragmentActivity implemen
             hwDayList.setAdapter(adapter);
             TextView hwDayTitle = (TextView) hwDayListLayout.findViewById(R.id.time);
             hwDayTitle.setText(title);
-            Dialog hwDayDialog = DialogFactory.createDialog(hwDayListLayout, this);
+            final Dialog hwDayDialog = DialogFactory.createDialog(hwDayListLayout, this);
             hwDayDialog.show();
             hwDayList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -282,6 +295,7 @@ public class SingleSubjectHistorysActivity extends BaseFragmentActivity implemen
                     intent.putExtra("classJobUuid", datas.get(position).getClassJobUuid());
                     intent.putExtra("titletime",title );
                     setResult(100, intent);
+                    hwDayDialog.dismiss();
                     finish();
                 }
             });

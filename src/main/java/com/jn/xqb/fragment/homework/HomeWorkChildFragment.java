@@ -21,7 +21,8 @@ import com.jn.xqb.activity.homework.AnalysisActivity;
 
 /**
  * Donut showing, for one subject, how many homeworks were excellent out of the total. setData has
- * to run before the view is created, because initData reads the object in onViewCreated.
+ * to run before the view is created, because initData reads the object in onViewCreated; a page
+ * recreated from saved state reads it back from there.
  */
 public class HomeWorkChildFragment extends BaseFragment {
 
@@ -45,7 +46,18 @@ public class HomeWorkChildFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // A page the pager recreates after rotation or a restore gets no setData; it takes the
+        // data it saved.
+        if (hwKemuQualityCntVo == null && savedInstanceState != null) {
+            hwKemuQualityCntVo = (HwKemuQualityCntVo) savedInstanceState.getSerializable("hwKemuQualityCntVo");
+        }
         initData();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("hwKemuQualityCntVo", hwKemuQualityCntVo);
     }
 
     public void setData(HwKemuQualityCntVo hwKemuQualityCntVo) {

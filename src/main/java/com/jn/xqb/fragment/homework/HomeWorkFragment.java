@@ -93,10 +93,10 @@ public class HomeWorkFragment extends BaseFragment {
                 } else {
                     Intent intent = new Intent(getActivity(), SingleSubjectDetailsActivity.class);
                     intent.putExtra("classJobUuid", hwKemuQualityLvlVo.getClassJobUuid());
-                    // The date is formatted as yyyy-MM-dd and sent as the detail screen's title.
-                    // getScanTime() is dereferenced here without the null check that getView
-                    // makes.
-                    String dateStr = UtilDate.longToDateString(hwKemuQualityLvlVo.getScanTime().getTime(), "yyyy-MM-dd");
+                    // The date is formatted as yyyy-MM-dd and sent as the detail screen's title,
+                    // with the same "--" fallback as the cell when there is no scan time.
+                    String dateStr = hwKemuQualityLvlVo.getScanTime() != null
+                            ? UtilDate.longToDateString(hwKemuQualityLvlVo.getScanTime().getTime(), "yyyy-MM-dd") : "--";
                     intent.putExtra("titletime", dateStr);
                     startActivity(intent);
                 }

@@ -46,8 +46,8 @@ public class HomeWorkHistoryFragment extends BaseFragment implements XRecyclerVi
      */
     private int tngType = -1;
     /**
-     * Goes up by 1 before each load-more request, while disDataLength stays 20. Nothing resets it,
-     * so loadData sends whatever value it has reached.
+     * Goes up by 1 before each load-more request and back by 1 when it fails, while disDataLength
+     * stays 20. Nothing resets it, so loadData sends whatever value it has reached.
      */
     int disStartIndex = 1;
     int disDataLength = 20;
@@ -136,7 +136,7 @@ public class HomeWorkHistoryFragment extends BaseFragment implements XRecyclerVi
 
     private void loadMoreData(StudentEx studentEx) {
 
-        // Incremented before the request, so the first load-more sends 2.
+        // Incremented before the request, so the first load-more sends 2; a failure undoes it.
         disStartIndex++;
         homeWorkApi.getHwQualityLvlListBykemu(studentEx.getSchYear(), studentEx.getSchTerm(), studentEx.getGuuid(),
                 kemuShort, disStartIndex, disDataLength, tngType, new ResponseResult<HwQualityLvlPagingVo>() {
@@ -155,6 +155,8 @@ public class HomeWorkHistoryFragment extends BaseFragment implements XRecyclerVi
 
                     @Override
                     public void failResponse(String error) {
+                        // The page is stepped back, so the next load-more asks for the same page.
+                        disStartIndex--;
                         ToastUtil.showToast(getActivity(), error);
                         // On failure the footer is released so the user can scroll to load again.
                         mRecyclerView.loadMoreComplete();

@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,5 +77,18 @@ public class AnalysisATest {
         StubServerRule.await(() -> "语文作业".equals(text(a, R.id.title_name)));
         assertEquals("14 70 24 0", text(a, R.id.total, R.id.total_que, R.id.totalwrong_cnt, R.id.nosubmit_cnt));
         assertEquals(View.GONE, a.findViewById(R.id.nosubmit_layout).getVisibility());
+    }
+
+    @Test
+    public void closingTheSubjectListWithBackUndimsTheScreen() {
+        HomeWorksFragment page = HomeWorkPageTest.host(new HomeWorksFragment(), "13800000001", "123456");
+        HomeWorkPageTest.shownPage(page).findViewById(R.id.all_detail).performClick();
+        AnalysisActivity a = Robolectric.buildActivity(AnalysisActivity.class, shadowOf(page.getActivity()).getNextStartedActivity()).setup().get();
+        StubServerRule.await(() -> a.multiStateView.getViewState() == MultiStateView.VIEW_STATE_CONTENT);
+        a.findViewById(R.id.exam_history_tv).performClick();
+        assertEquals(0.7f, a.getWindow().getAttributes().alpha, 0.001f);
+        SingleSubjectDetailsATest.back(a.subListWindow);
+        assertFalse(a.subListWindow.isShowing());
+        assertEquals(1f, a.getWindow().getAttributes().alpha, 0.001f);
     }
 }

@@ -4,13 +4,18 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.jn.xqb.R;
 import com.jn.xqb.StubServerRule;
+import com.jn.xqb.fragment.homework.HomeWorkHistoryFragment;
 import com.jn.xqb.fragment.homework.HomeWorkPageTest;
 import com.jn.xqb.fragment.homework.HomeWorksFragment;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
@@ -25,6 +30,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
+
+import stubserver.HomeWorkRoutesA;
+import stubserver.Reply;
+import stubserver.StubServer;
 
 import static com.jn.xqb.StubServerRule.texts;
 import static org.junit.Assert.assertEquals;
@@ -164,6 +176,69 @@ public class SingleSubjectDetailsATest {
         // 英语 has no in-class tests
         View tests = historyTab(history(details("英语")), 2);
         assertEquals(MultiStateView.VIEW_STATE_EMPTY, ((MultiStateView) tests.findViewById(R.id.multi_state_view)).getViewState());
+    }
+
+    @Test
+    public void closingTheCalendarWithBackUndimsTheScreen() {
+        SingleSubjectHistorysActivity h = history(details("数学"));
+        h.findViewById(R.id.calendar).performClick();
+        StubServerRule.await(() -> popup() != null && popup().isShowing());
+        assertEquals(0.7f, h.getWindow().getAttributes().alpha, 0.001f);
+        back(popup());
+        assertFalse(popup().isShowing());
+        assertEquals(1f, h.getWindow().getAttributes().alpha, 0.001f);
+    }
+
+    @Test
+    public void aDayWithoutHomeworkInAMonthWithoutDataOpensNothing() {
+        // the server has the term but no month of it: every day can be picked
+        Calendar day = Calendar.getInstance();
+        JSONObject term = new JSONObject();
+        day.set(2026, 8, 1);
+        term.put("termstart", day.getTimeInMillis());
+        day.set(2027, 0, 31);
+        term.put("termend", day.getTimeInMillis());
+        JSONObject reply = new JSONObject();
+        reply.put("schoolterm", term);
+        reply.put("hwMonthList", new JSONArray());
+        rule.server.get(StubServer.WS_XQB + "/hw/hwKemuQuality/getHwCalendar", req -> Reply.ok(reply));
+        SingleSubjectHistorysActivity h = history(details("数学"));
+        h.findViewById(R.id.calendar).performClick();
+        StubServerRule.await(() -> popup() != null && popup().isShowing());
+        MaterialCalendarView calendar = (MaterialCalendarView) popup().getContentView().findViewById(R.id.calendarView);
+        calendar.setCurrentDate(CalendarDay.from(2026, 11, 1));
+        ShadowLooper.idleMainLooper();
+        // no homework on the 13th
+        day(calendar, "13").performClick();
+        StubServerRule.await(() -> !h.loadingDialog.isShowing());
+        assertFalse(h.isFinishing());
+        assertTrue(popup().isShowing());
+    }
+
+    @Test
+    public void aPageThatFailedToLoadIsAskedForAgain() {
+        // 数学: 44 homework, 20 a page
+        SingleSubjectHistorysActivity h = history(details("数学"));
+        RecyclerView list = (RecyclerView) historyTab(h, 0).findViewById(R.id.recyclerview);
+        HomeWorkHistoryFragment all = (HomeWorkHistoryFragment) page((ViewPager) h.findViewById(R.id.vp_view), 0);
+        assertEquals(20 + 2, list.getAdapter().getItemCount());
+        String pages = StubServer.WS_XQB + "/hw/hwKemuQuality/getHwQualityLvlListBykemu";
+        rule.server.get(pages, req -> Reply.status(500, "50000"));
+        all.onLoadMore();
+        StubServerRule.await(() -> ShadowToast.shownToastCount() > 0);
+        new HomeWorkRoutesA(rule.server).register();
+        all.onLoadMore();
+        StubServerRule.await(() -> list.getAdapter().getItemCount() > 20 + 2);
+        assertEquals(40 + 2, list.getAdapter().getItemCount());
+    }
+
+    /** Presses back on the popup, as the user does to close it. */
+    static void back(PopupWindow popup) {
+        ShadowLooper.idleMainLooper();
+        View decor = popup.getContentView().getRootView();
+        decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        ShadowLooper.idleMainLooper();
     }
 
     static PopupWindow popup() {

@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.jn.xqb.R;
 import com.jn.xqb.StubServerRule;
 import com.jn.xqb.activity.homework.SingleSubjectDetailsActivity;
@@ -19,7 +21,9 @@ import com.renrenor.www.widget.MultiStateView;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.Reply;
@@ -118,7 +122,43 @@ public class HomeWorkPageTest {
         assertEquals("2026-12-08", tap(page, "语文").getStringExtra("titletime"));
     }
 
+    @Test
+    public void theGridPageSurvivesARotation() {
+        StubServerRule.signIn("13800000001", "123456");
+        ActivityController<HostActivity> host = Robolectric.buildActivity(HostActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeWorkFragment()).commitNow();
+        StubServerRule.await(() -> state(page(host)) == MultiStateView.VIEW_STATE_CONTENT);
+        host.recreate();
+        StubServerRule.await(() -> state(page(host)) == MultiStateView.VIEW_STATE_CONTENT);
+        ShadowLooper.idleMainLooper();
+        // the pages the pager restored draw their subjects again: 数学 beside 语文 and 英语
+        String pages = texts(((HomeWorkFragment) page(host)).viewPager).toString();
+        assertTrue(pages, pages.contains("优秀次数, 10次, 作业次数, 44次"));
+    }
+
+    static Fragment page(ActivityController<HostActivity> host) {
+        return host.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
+    }
+
     // ---- branches ----
+
+    @Test
+    public void aMissedHomeworkWithoutAScanTimeOpensWithoutADate() {
+        JSONObject missed = new JSONObject();
+        missed.put("kemuShort", "yw");
+        missed.put("kemuName", "语文");
+        missed.put("classJobUuid", "hw-yw-1208");
+        missed.put("noHwFlg", "-1");
+        missed.put("qualityLvl", -1);
+        JSONArray list = new JSONArray();
+        list.add(missed);
+        JSONObject reply = new JSONObject();
+        reply.put("hwKemuQualityLvlList", list);
+        rule.server.get(StubServer.WS_XQB + "/hw/hwKemuQuality/getLatestHwKemuQualityLvl", req -> Reply.ok(reply));
+        HomeWorkFragment page = host(new HomeWorkFragment(), "13800000001", "123456");
+        assertEquals("[语文, --]", texts(page.gridView).toString());
+        assertEquals("--", tap(page, "语文").getStringExtra("titletime"));
+    }
 
     @Test
     public void pullingDownOnANoDataReplyShowsTheEmptyState() {
