@@ -49,8 +49,7 @@ public class AccountApi extends BaseApi {
                     public void onResponse(String response) {
                         JSONObject jsonObject = null;
                         try {
-                            jsonObject = JSON.parseObject(response);
-                            if (jsonObject == null) jsonObject = new JSONObject();
+                            jsonObject = parse(response);
                         } catch (Exception e) {
                             responseResult.failResponse(e.getMessage());
                             return;

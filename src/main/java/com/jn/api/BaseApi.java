@@ -1,5 +1,7 @@
 package com.jn.api;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 /**
@@ -12,6 +14,14 @@ public class BaseApi {
 
     public BaseApi(Object context) {
         this.context = context;
+    }
+
+    /**
+     * 解析响应；空的响应当作一个空对象（没有statusCode、bizCode），由各接口走失败分支
+     */
+    protected static JSONObject parse(String response) {
+        JSONObject jsonObject = JSON.parseObject(response);
+        return jsonObject == null ? new JSONObject() : jsonObject;
     }
 
     /**

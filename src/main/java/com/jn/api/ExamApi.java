@@ -51,8 +51,7 @@ public class ExamApi extends BaseApi {
                     public void onResponse(String response) {
                         JSONObject jsonObject = null;
                         try {
-                            jsonObject = JSON.parseObject(response);
-                            if (jsonObject == null) jsonObject = new JSONObject();
+                            jsonObject = parse(response);
                         } catch (Exception e) {
                             responseResult.failResponse(e.getMessage());
                             return;
@@ -102,8 +101,7 @@ public class ExamApi extends BaseApi {
                     public void onResponse(String response) {
                         JSONObject jsonObject = null;
                         try {
-                            jsonObject = JSON.parseObject(response);
-                            if (jsonObject == null) jsonObject = new JSONObject();
+                            jsonObject = parse(response);
                         } catch (Exception e) {
                             result.failResponse(e.getMessage());
                             return;
@@ -152,8 +150,7 @@ public class ExamApi extends BaseApi {
                     public void onResponse(String response) {
                         JSONObject jsonObject = null;
                         try {
-                            jsonObject = JSON.parseObject(response);
-                            if (jsonObject == null) jsonObject = new JSONObject();
+                            jsonObject = parse(response);
                         } catch (Exception e) {
                             responseResult.failResponse(e.getMessage());
                             return;

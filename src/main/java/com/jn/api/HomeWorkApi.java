@@ -58,8 +58,7 @@ public class HomeWorkApi extends BaseApi{
                     public void onResponse(String response) {
                         JSONObject jsonObject = null;
                         try {
-                            jsonObject  = JSON.parseObject(response);
-                            if (jsonObject == null) jsonObject = new JSONObject();
+                            jsonObject  = parse(response);
                         }catch (Exception e){
                             result.failResponse(e.getMessage());
                             // Returning here keeps the status checks below from running on a null
@@ -116,8 +115,7 @@ public class HomeWorkApi extends BaseApi{
                     public void onResponse(String response) {
                         JSONObject jsonObject = null;
                         try {
-                            jsonObject  = JSON.parseObject(response);
-                            if (jsonObject == null) jsonObject = new JSONObject();
+                            jsonObject  = parse(response);
                         }catch (Exception e){
                             result.failResponse(e.getMessage());
                             return;
@@ -171,8 +169,7 @@ public class HomeWorkApi extends BaseApi{
                     public void onResponse(String response) {
                         JSONObject jsonObject = null;
                         try {
-                            jsonObject  = JSON.parseObject(response);
-                            if (jsonObject == null) jsonObject = new JSONObject();
+                            jsonObject  = parse(response);
                         }catch (Exception e){
                             result.failResponse(e.getMessage());
                             return;
@@ -220,8 +217,7 @@ public class HomeWorkApi extends BaseApi{
                     public void onResponse(String response) {
                         JSONObject jsonObject = null;
                         try {
-                            jsonObject  = JSON.parseObject(response);
-                            if (jsonObject == null) jsonObject = new JSONObject();
+                            jsonObject  = parse(response);
                         }catch (Exception e){
                             result.failResponse(e.getMessage());
                             return;
@@ -262,8 +258,7 @@ public class HomeWorkApi extends BaseApi{
                     public void onResponse(String response) {
                         JSONObject jsonObject = null;
                         try {
-                            jsonObject  = JSON.parseObject(response);
-                            if (jsonObject == null) jsonObject = new JSONObject();
+                            jsonObject  = parse(response);
                         }catch (Exception e){
                             result.failResponse(e.getMessage());
                             return;
@@ -307,8 +302,7 @@ public class HomeWorkApi extends BaseApi{
                     public void onResponse(String response) {
                         JSONObject jsonObject = null;
                         try {
-                            jsonObject  = JSON.parseObject(response);
-                            if (jsonObject == null) jsonObject = new JSONObject();
+                            jsonObject  = parse(response);
                         }catch (Exception e){
                             result.failResponse(e.getMessage());
                             return;
@@ -353,8 +347,7 @@ public class HomeWorkApi extends BaseApi{
             public void onResponse(String response) {
                 JSONObject jsonObject = null;
                 try {
-                    jsonObject  = JSON.parseObject(response);
-                    if (jsonObject == null) jsonObject = new JSONObject();
+                    jsonObject  = parse(response);
                 }catch (Exception e){
                     result.failResponse(e.getMessage());
                     return;
@@ -395,8 +388,7 @@ public class HomeWorkApi extends BaseApi{
             public void onResponse(String response) {
                 JSONObject jsonObject = null;
                 try {
-                    jsonObject  = JSON.parseObject(response);
-                    if (jsonObject == null) jsonObject = new JSONObject();
+                    jsonObject  = parse(response);
                 }catch (Exception e){
                     result.failResponse(e.getMessage());
                     return;
@@ -437,8 +429,7 @@ public class HomeWorkApi extends BaseApi{
             public void onResponse(String response) {
                 JSONObject jsonObject = null;
                 try {
-                    jsonObject  = JSON.parseObject(response);
-                    if (jsonObject == null) jsonObject = new JSONObject();
+                    jsonObject  = parse(response);
                 }catch (Exception e){
                     result.failResponse(e.getMessage());
                     return;
@@ -480,8 +471,7 @@ public class HomeWorkApi extends BaseApi{
             public void onResponse(String response) {
                 JSONObject jsonObject = null;
                 try {
-                    jsonObject  = JSON.parseObject(response);
-                    if (jsonObject == null) jsonObject = new JSONObject();
+                    jsonObject  = parse(response);
                 }catch (Exception e){
                     result.failResponse(e.getMessage());
                     return;

@@ -50,8 +50,7 @@ public class ProductApi extends BaseApi {
                     public void onResponse(String response) {
                         JSONObject jsonObject = null;
                         try {
-                            jsonObject = JSON.parseObject(response);
-                            if (jsonObject == null) jsonObject = new JSONObject();
+                            jsonObject = parse(response);
                         }catch (Exception e){
                             result.failResponse(e.getMessage());
                             return;
@@ -96,8 +95,7 @@ public class ProductApi extends BaseApi {
                     public void onResponse(String response) {
                         JSONObject jsonObject = null;
                         try {
-                            jsonObject = JSON.parseObject(response);
-                            if (jsonObject == null) jsonObject = new JSONObject();
+                            jsonObject = parse(response);
                         }catch (Exception e){
                             result.failResponse(e.getMessage());
                             return;
@@ -139,8 +137,7 @@ public class ProductApi extends BaseApi {
                     public void onResponse(final String response) {
                         JSONObject jsonObject = null;
                         try {
-                            jsonObject = JSON.parseObject(response);
-                            if (jsonObject == null) jsonObject = new JSONObject();
+                            jsonObject = parse(response);
                         }catch (Exception e){
                             result.failResponse(e.getMessage());
                             return;
@@ -183,8 +180,7 @@ public class ProductApi extends BaseApi {
                     public void onResponse(String response) {
                         JSONObject jsonObject = null;
                         try {
-                            jsonObject = JSON.parseObject(response);
-                            if (jsonObject == null) jsonObject = new JSONObject();
+                            jsonObject = parse(response);
                         }catch (Exception e){
                             result.failResponse(e.getMessage());
                             return;
@@ -229,8 +225,7 @@ public class ProductApi extends BaseApi {
                     public void onResponse(final String response) {
                         JSONObject jsonObject = null;
                         try {
-                            jsonObject = JSON.parseObject(response);
-                            if (jsonObject == null) jsonObject = new JSONObject();
+                            jsonObject = parse(response);
                         }catch (Exception e){
                             result.failResponse(e.getMessage());
                             return;
@@ -276,8 +271,7 @@ public class ProductApi extends BaseApi {
                     public void onResponse(String response) {
                         JSONObject jsonObject = null;
                         try {
-                            jsonObject = JSON.parseObject(response);
-                            if (jsonObject == null) jsonObject = new JSONObject();
+                            jsonObject = parse(response);
                         }catch (Exception e){
                             result.failResponse(e.getMessage());
                             return;

@@ -46,8 +46,7 @@ public class UserApi extends BaseApi {
                     public void onResponse(final String response) {
                         JSONObject jsonObject = null;
                         try {
-                            jsonObject = JSON.parseObject(response);
-                            if (jsonObject == null) jsonObject = new JSONObject();
+                            jsonObject = parse(response);
                         }catch (Exception e){
                             result.failResponse(e.getMessage());
                             return;
@@ -89,8 +88,7 @@ public class UserApi extends BaseApi {
                     public void onResponse(String response) {
                         JSONObject jsonObject = null;
                         try {
-                            jsonObject = JSON.parseObject(response);
-                            if (jsonObject == null) jsonObject = new JSONObject();
+                            jsonObject = parse(response);
                         }catch (Exception e){
                             result.failResponse(e.getMessage());
                             return;
@@ -127,8 +125,7 @@ public class UserApi extends BaseApi {
                     public void onResponse(final String response) {
                         JSONObject jsonObject = null;
                         try {
-                            jsonObject = JSON.parseObject(response);
-                            if (jsonObject == null) jsonObject = new JSONObject();
+                            jsonObject = parse(response);
                         }catch (Exception e){
                             result.failResponse(e.getMessage());
                             return;
@@ -167,8 +164,7 @@ public class UserApi extends BaseApi {
                     public void onResponse(String response) {
                         JSONObject jsonObject = null;
                         try {
-                            jsonObject = JSON.parseObject(response);
-                            if (jsonObject == null) jsonObject = new JSONObject();
+                            jsonObject = parse(response);
                         }catch (Exception e){
                             result.failResponse(e.getMessage());
                             return;
@@ -211,8 +207,7 @@ public class UserApi extends BaseApi {
                     public void onResponse(String response) {
                         JSONObject jsonObject = null;
                         try {
-                            jsonObject = JSON.parseObject(response);
-                            if (jsonObject == null) jsonObject = new JSONObject();
+                            jsonObject = parse(response);
                         }catch (Exception e){
                             result.failResponse(e.getMessage());
                             return;
@@ -253,8 +248,7 @@ public class UserApi extends BaseApi {
                     public void onResponse(String response) {
                         JSONObject jsonObject = null;
                         try {
-                            jsonObject = JSON.parseObject(response);
-                            if (jsonObject == null) jsonObject = new JSONObject();
+                            jsonObject = parse(response);
                         }catch (Exception e){
                             result.failResponse(e.getMessage());
                             return;
@@ -296,8 +290,7 @@ public class UserApi extends BaseApi {
                     @Override
                     public void onResponse(String response) {
                         try {
-                            JSONObject jsonObject = JSON.parseObject(response);
-                            if (jsonObject == null) jsonObject = new JSONObject();
+                            JSONObject jsonObject = parse(response);
                             if (jsonObject.getIntValue("statusCode") == 200 && "0".equals(jsonObject.getString("bizCode"))){
                                 result.succeedResponse("1");
                             }else if (jsonObject.getIntValue("statusCode") == 404 && "0".equals(jsonObject.getString("bizCode"))) {
@@ -349,8 +342,7 @@ public class UserApi extends BaseApi {
                     public void onResponse(String response) {
                          JSONObject jsonObject = null;
                         try {
-                            jsonObject = JSON.parseObject(response);
-                            if (jsonObject == null) jsonObject = new JSONObject();
+                            jsonObject = parse(response);
                         }catch (Exception e){
                             result.failResponse(e.getMessage());
                             return;
