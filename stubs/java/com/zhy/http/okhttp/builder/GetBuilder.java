@@ -2,8 +2,6 @@
 // params become the query string.
 package com.zhy.http.okhttp.builder;
 
-import com.zhy.http.okhttp.request.RequestCall;
-
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -22,17 +20,12 @@ public class GetBuilder extends OkHttpRequestBuilder<GetBuilder> {
     }
 
     @Override
-    public RequestCall build() {
-        HttpUrl parsed = url == null ? null : HttpUrl.parse(url);
-        if (parsed == null) {
-            return new RequestCall(null, new IllegalArgumentException("bad url: " + url));
-        }
+    protected Request request(HttpUrl parsed) {
         HttpUrl.Builder urlBuilder = parsed.newBuilder();
         for (Map.Entry<String, String> e : params.entrySet()) {
             // A null value is sent as an empty one.
             urlBuilder.addQueryParameter(e.getKey(), e.getValue() == null ? "" : e.getValue());
         }
-        Request request = new Request.Builder().url(urlBuilder.build()).tag(tag).get().build();
-        return new RequestCall(request, null);
+        return new Request.Builder().url(urlBuilder.build()).tag(tag).get().build();
     }
 }

@@ -4,6 +4,9 @@ package com.zhy.http.okhttp.builder;
 
 import com.zhy.http.okhttp.request.RequestCall;
 
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+
 public abstract class OkHttpRequestBuilder<B extends OkHttpRequestBuilder<B>> {
 
     protected String url;
@@ -21,5 +24,15 @@ public abstract class OkHttpRequestBuilder<B extends OkHttpRequestBuilder<B>> {
         return (B) this;
     }
 
-    public abstract RequestCall build();
+    /** The request to send to the parsed url. */
+    protected abstract Request request(HttpUrl url);
+
+    /** A url that does not parse gives a call that reports the error to its callback. */
+    public RequestCall build() {
+        HttpUrl parsed = url == null ? null : HttpUrl.parse(url);
+        if (parsed == null) {
+            return new RequestCall(null, new IllegalArgumentException("bad url: " + url));
+        }
+        return new RequestCall(request(parsed), null);
+    }
 }

@@ -2,8 +2,6 @@
 // params go in a form body (application/x-www-form-urlencoded), not in the URL.
 package com.zhy.http.okhttp.builder;
 
-import com.zhy.http.okhttp.request.RequestCall;
-
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -23,17 +21,12 @@ public class PostFormBuilder extends OkHttpRequestBuilder<PostFormBuilder> {
     }
 
     @Override
-    public RequestCall build() {
-        HttpUrl parsed = url == null ? null : HttpUrl.parse(url);
-        if (parsed == null) {
-            return new RequestCall(null, new IllegalArgumentException("bad url: " + url));
-        }
+    protected Request request(HttpUrl parsed) {
         FormBody.Builder form = new FormBody.Builder();
         for (Map.Entry<String, String> e : params.entrySet()) {
             // A null value is sent as an empty one.
             form.add(e.getKey(), e.getValue() == null ? "" : e.getValue());
         }
-        Request request = new Request.Builder().url(parsed).tag(tag).post(form.build()).build();
-        return new RequestCall(request, null);
+        return new Request.Builder().url(parsed).tag(tag).post(form.build()).build();
     }
 }

@@ -2,8 +2,6 @@
 // string body. mediaType takes okhttp 2's or okhttp3's MediaType (the app uses both).
 package com.zhy.http.okhttp.builder;
 
-import com.zhy.http.okhttp.request.RequestCall;
-
 import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.Request;
@@ -34,13 +32,8 @@ public class PostStringBuilder extends OkHttpRequestBuilder<PostStringBuilder> {
     }
 
     @Override
-    public RequestCall build() {
-        HttpUrl parsed = url == null ? null : HttpUrl.parse(url);
-        if (parsed == null) {
-            return new RequestCall(null, new IllegalArgumentException("bad url: " + url));
-        }
-        Request request = new Request.Builder().url(parsed).tag(tag)
+    protected Request request(HttpUrl parsed) {
+        return new Request.Builder().url(parsed).tag(tag)
                 .post(RequestBody.create(mediaType, content)).build();
-        return new RequestCall(request, null);
     }
 }
