@@ -54,7 +54,7 @@ public class Exam extends BaseApi {
                     @Override
                     public void onError(Call call, Exception e, int id, int code) {
                         String errorMsg = e.getMessage();
-                        if (code == 401) {
+                        if (code == ResCode.UNAUTHORIZED.getStatusCode()) {
                             JSONObject jObMsg = JSON.parseObject(errorMsg);
                             String bizCode = jObMsg.getString("bizCode");
                             if (MessConstants.CD40003.equals(bizCode)) {
@@ -121,7 +121,7 @@ public class Exam extends BaseApi {
                     @Override
                     public void onError(Call call, Exception e, int id, int code) {
                         String errorMsg = e.getMessage();
-                        if (code == 401) {
+                        if (code == ResCode.UNAUTHORIZED.getStatusCode()) {
                             JSONObject jObMsg = JSON.parseObject(errorMsg);
                             String bizCode = jObMsg.getString("bizCode");
                             if (MessConstants.CD40003.equals(bizCode)) {

@@ -122,7 +122,7 @@ public class HomeWork extends BaseApi {
                     @Override
                     public void onError(Call call, Exception e, int id, int code) {
                         String errorMsg = e.getMessage();
-                        if (code == 401) {
+                        if (code == ResCode.UNAUTHORIZED.getStatusCode()) {
                             JSONObject jObMsg = JSON.parseObject(errorMsg);
                             String bizCode = jObMsg.getString("bizCode");
                             if (MessConstants.CD40003.equals(bizCode)) {
@@ -189,7 +189,7 @@ public class HomeWork extends BaseApi {
                     @Override
                     public void onError(Call call, Exception e, int id, int code) {
                         String errorMsg = e.getMessage();
-                        if (code == 401) {
+                        if (code == ResCode.UNAUTHORIZED.getStatusCode()) {
                             JSONObject jObMsg = JSON.parseObject(errorMsg);
                             String bizCode = jObMsg.getString("bizCode");
                             if (MessConstants.CD40003.equals(bizCode)) {
@@ -263,7 +263,7 @@ public class HomeWork extends BaseApi {
                     @Override
                     public void onError(Call call, Exception e, int id, int code) {
                         String errorMsg = e.getMessage();
-                        if (code == 401) {
+                        if (code == ResCode.UNAUTHORIZED.getStatusCode()) {
                             JSONObject jObMsg = JSON.parseObject(errorMsg);
                             String bizCode = jObMsg.getString("bizCode");
                             if (MessConstants.CD40003.equals(bizCode)) {
@@ -336,7 +336,7 @@ public class HomeWork extends BaseApi {
                     @Override
                     public void onError(Call call, Exception e, int id, int code) {
                         String errorMsg = e.getMessage();
-                        if (code == 401) {
+                        if (code == ResCode.UNAUTHORIZED.getStatusCode()) {
                             JSONObject jObMsg = JSON.parseObject(errorMsg);
                             String bizCode = jObMsg.getString("bizCode");
                             if (MessConstants.CD40003.equals(bizCode)) {

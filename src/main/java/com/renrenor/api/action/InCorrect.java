@@ -62,13 +62,13 @@ public class InCorrect extends BaseApi{
             @Override
             public void onError(Call call, Exception e, int id, int statusCode) {
                 String errorMsg = e.getMessage();
-                if(statusCode == 401){
+                if(statusCode == ResCode.UNAUTHORIZED.getStatusCode()){
                     // 401 时按 bizCode 决定重启方式
                     String bizCode = JSON.parseObject(errorMsg).getString("bizCode");
                     // On a 401 the exception message is parsed as a JSON body. bizCode "40003"
                     // selects restart(1), and any other bizCode selects restart(0). Neither fail
                     // nor succeed is called, so the caller gets no callback for this request.
-                    if("40003".equals(bizCode)){
+                    if(MessConstants.CD40003.equals(bizCode)){
                         context.restart(1);
                     }else{
                         context.restart(0);
@@ -87,7 +87,7 @@ public class InCorrect extends BaseApi{
                 // A transport success can still end in fail.
                 if (statusCode == ResCode.OK.getStatusCode()) {
                     String bizCode = jOb.getString("bizCode");
-                    if ("0".equals(bizCode)) {
+                    if (MessConstants.CD00000.equals(bizCode)) {
                         result.succeed(JSON.parseObject(response, HwKemuQualityListVo.class)); //成功
                         return;
                     } else {
@@ -136,12 +136,12 @@ public class InCorrect extends BaseApi{
             @Override
             public void onError(Call call, Exception e, int id, int statusCode) {
                 String errorMsg = e.getMessage();
-                if(statusCode == 401){
+                if(statusCode == ResCode.UNAUTHORIZED.getStatusCode()){
                     // 401 时按 bizCode 决定重启方式
                     String bizCode = JSON.parseObject(errorMsg).getString("bizCode");
                     // Same 401 handling as getHwKemuScoreRate: "40003" selects restart(1),
                     // anything else selects restart(0), and result gets no callback.
-                    if("40003".equals(bizCode)){
+                    if(MessConstants.CD40003.equals(bizCode)){
                         context.restart(1);
                     }else{
                         context.restart(0);
@@ -157,7 +157,7 @@ public class InCorrect extends BaseApi{
                 int statusCode = jOb.getInteger("statusCode");
                 if (statusCode == ResCode.OK.getStatusCode()) {
                     String bizCode = jOb.getString("bizCode");
-                    if ("0".equals(bizCode)) {
+                    if (MessConstants.CD00000.equals(bizCode)) {
                         result.succeed(JSON.parseObject(response, HwErrorStaticList.class)); //成功
                         return;
                     } else {
@@ -196,12 +196,12 @@ public class InCorrect extends BaseApi{
             @Override
             public void onError(Call call, Exception e, int id, int statusCode) {
                 String errorMsg = e.getMessage();
-                if(statusCode == 401){
+                if(statusCode == ResCode.UNAUTHORIZED.getStatusCode()){
                     // 401 时按 bizCode 决定重启方式
                     String bizCode = JSON.parseObject(errorMsg).getString("bizCode");
                     // Same 401 handling as getHwKemuScoreRate: "40003" selects restart(1),
                     // anything else selects restart(0), and result gets no callback.
-                    if("40003".equals(bizCode)){
+                    if(MessConstants.CD40003.equals(bizCode)){
                         context.restart(1);
                     }else{
                         context.restart(0);
@@ -217,7 +217,7 @@ public class InCorrect extends BaseApi{
                 int statusCode = jOb.getInteger("statusCode");
                 if (statusCode == ResCode.OK.getStatusCode()) {
                     String bizCode = jOb.getString("bizCode");
-                    if ("0".equals(bizCode)) {
+                    if (MessConstants.CD00000.equals(bizCode)) {
                         result.succeed(JSON.parseObject(response, HwCalendarVo.class)); //成功
                         return;
                     } else {

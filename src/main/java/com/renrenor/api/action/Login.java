@@ -55,7 +55,7 @@ public class Login extends BaseApi {
                         int statusCode = jsonObject.getInteger("statusCode");
                         if (statusCode == ResCode.OK.getStatusCode()){
                             String bizCode = jsonObject.getString("bizCode");
-                            if ("0".equals(bizCode)){
+                            if (MessConstants.CD00000.equals(bizCode)){
                                 result.succeed(true);
                             } else if ("40008".equals(bizCode)){
                                 result.fail("用户已存在!");
@@ -81,10 +81,10 @@ public class Login extends BaseApi {
                     @Override
                     public void onError(Call call, Exception e, int id, int code) {
                         String errorMsg = e.getMessage();
-                        if (code == 401){
+                        if (code == ResCode.UNAUTHORIZED.getStatusCode()){
                             JSONObject jsonObject = JSON.parseObject(errorMsg);
                             String bizCode = jsonObject.getString("bizCode");
-                            if ("40003".equals(bizCode)){
+                            if (MessConstants.CD40003.equals(bizCode)){
                                 context.restart(1);
                             }else{
                                 context.restart(0);
@@ -100,7 +100,7 @@ public class Login extends BaseApi {
                         int statusCode = jsonObject.getInteger("statusCode");
                         if (statusCode == ResCode.OK.getStatusCode()) {
                             String bizCode = jsonObject.getString("bizCode");
-                            if ("0".equals(bizCode)){
+                            if (MessConstants.CD00000.equals(bizCode)){
                                 result.succeed(true);
                             }else{
                                 result.fail("验证码发送失败！");
@@ -122,10 +122,10 @@ public class Login extends BaseApi {
                     @Override
                     public void onError(Call call, Exception e, int id, int code) {
                         String errorMsg = e.getMessage();
-                        if (code == 401){
+                        if (code == ResCode.UNAUTHORIZED.getStatusCode()){
                             JSONObject jsonObject = JSON.parseObject(errorMsg);
                             String bizCode = jsonObject.getString("bizCode");
-                            if ("40003".equals(bizCode)){
+                            if (MessConstants.CD40003.equals(bizCode)){
                                 context.restart(1);
                             }else{
                                 context.restart(0);
@@ -141,7 +141,7 @@ public class Login extends BaseApi {
                         int statusCode = jsonObject.getInteger("statusCode");
                         if (statusCode == ResCode.OK.getStatusCode()) {
                             String bizCode = jsonObject.getString("bizCode");
-                            if ("0".equals(bizCode)){
+                            if (MessConstants.CD00000.equals(bizCode)){
                                 result.succeed(true);
                             }else if ("40008".equals(bizCode)){
                                 result.fail("手机号码已注册！");
@@ -174,10 +174,10 @@ public class Login extends BaseApi {
                     @Override
                     public void onError(Call call, Exception e, int id, int code) {
                         String errorMsg = e.getMessage();
-                        if (code == 401){
+                        if (code == ResCode.UNAUTHORIZED.getStatusCode()){
                             JSONObject jsonObject = JSON.parseObject(errorMsg);
                             String bizCode = jsonObject.getString("bizCode");
-                            if ("40003".equals(bizCode)){
+                            if (MessConstants.CD40003.equals(bizCode)){
                                 context.restart(1);
                             }else{
                                 context.restart(0);
@@ -193,7 +193,7 @@ public class Login extends BaseApi {
                         int statusCode = jsonObject.getInteger("statusCode");
                         if (statusCode == ResCode.OK.getStatusCode()) {
                             String bizCode = jsonObject.getString("bizCode");
-                            if ("0".equals(bizCode)){
+                            if (MessConstants.CD00000.equals(bizCode)){
                                 UserDto rtnUserDto = JSON.parseObject(response, UserDto.class);
                                 BaseApi.SSO_TOKEN = rtnUserDto.getAccessToken();
                                 result.succeed(rtnUserDto);
@@ -228,10 +228,10 @@ public class Login extends BaseApi {
                     @Override
                     public void onError(Call call, Exception e, int id, int code) {
                         String errorMsg = e.getMessage();
-                        if (code == 401){
+                        if (code == ResCode.UNAUTHORIZED.getStatusCode()){
                             JSONObject jsonObject = JSON.parseObject(errorMsg);
                             String bizCode = jsonObject.getString("bizCode");
-                            if ("40003".equals(bizCode)){
+                            if (MessConstants.CD40003.equals(bizCode)){
                                 context.restart(1);
                             }else{
                                 context.restart(0);
@@ -247,7 +247,7 @@ public class Login extends BaseApi {
                         int statusCode = jsonObject.getInteger("statusCode");
                         if (statusCode == ResCode.OK.getStatusCode()){
                             String bizCode = jsonObject.getString("bizCode");
-                            if ("0".equals(bizCode)){
+                            if (MessConstants.CD00000.equals(bizCode)){
                                 UserDto rtnUserDto = JSON.parseObject(response, UserDto.class);
                                 BaseApi.SSO_TOKEN = rtnUserDto.getAccessToken();
                                 result.succeed(rtnUserDto);
@@ -278,10 +278,10 @@ public class Login extends BaseApi {
                     @Override
                     public void onError(Call call, Exception e, int id, int code) {
                         String errorMsg = e.getMessage();
-                        if (code == 401){
+                        if (code == ResCode.UNAUTHORIZED.getStatusCode()){
                             JSONObject jsonObject = JSON.parseObject(errorMsg);
                             String bizCode = jsonObject.getString("bizCode");
-                            if ("40003".equals(bizCode)){
+                            if (MessConstants.CD40003.equals(bizCode)){
                                 context.restart(1);
                             }else{
                                 context.restart(0);
@@ -297,7 +297,7 @@ public class Login extends BaseApi {
                         int statusCode = jsonObject.getInteger("statusCode");
                         if (statusCode == ResCode.OK.getStatusCode()) {
                             String bizCode = jsonObject.getString("bizCode");
-                            if ("0".equals(bizCode)){
+                            if (MessConstants.CD00000.equals(bizCode)){
                                 result.succeed(JSON.parseObject(response, StudentDto.class));
                             } else {
                                 result.fail(MessConstants.getIns().getErrMess(bizCode));
@@ -323,10 +323,10 @@ public class Login extends BaseApi {
                     @Override
                     public void onError(Call call, Exception e, int id, int code) {
                         String errorMsg = e.getMessage();
-                        if (code == 401){
+                        if (code == ResCode.UNAUTHORIZED.getStatusCode()){
                             JSONObject jsonObject = JSON.parseObject(errorMsg);
                             String bizCode = jsonObject.getString("bizCode");
-                            if ("40003".equals(bizCode)){
+                            if (MessConstants.CD40003.equals(bizCode)){
                                 context.restart(1);
                             }else{
                                 context.restart(0);
@@ -342,7 +342,7 @@ public class Login extends BaseApi {
                         int statusCode = jsonObject.getInteger("statusCode");
                         if (statusCode == ResCode.OK.getStatusCode()) {
                             String bizCode = jsonObject.getString("bizCode");
-                            if ("0".equals(bizCode)){
+                            if (MessConstants.CD00000.equals(bizCode)){
                                 result.succeed(true);
                             }else{
                                 result.fail(MessConstants.getIns().getErrMess(bizCode));
@@ -367,10 +367,10 @@ public class Login extends BaseApi {
                     @Override
                     public void onError(Call call, Exception e, int id, int code) {
                         String errorMsg = e.getMessage();
-                        if (code == 401){
+                        if (code == ResCode.UNAUTHORIZED.getStatusCode()){
                             JSONObject jsonObject = JSON.parseObject(errorMsg);
                             String bizCode = jsonObject.getString("bizCode");
-                            if ("40003".equals(bizCode)){
+                            if (MessConstants.CD40003.equals(bizCode)){
                                 context.restart(1);
                             }else{
                                 context.restart(0);
@@ -386,7 +386,7 @@ public class Login extends BaseApi {
                         int statusCode = jsonObject.getInteger("statusCode");
                         if (statusCode == ResCode.OK.getStatusCode()) {
                             String bizCode = jsonObject.getString("bizCode");
-                            if ("0".equals(bizCode)){
+                            if (MessConstants.CD00000.equals(bizCode)){
                                 result.succeed(JSON.parseObject(response, SchYearTermDto.class));
                             }else{
                                 result.fail(MessConstants.getIns().getErrMess(bizCode));
@@ -412,10 +412,10 @@ public class Login extends BaseApi {
                     @Override
                     public void onError(Call call, Exception e, int id, int code) {
                         String errorMsg = e.getMessage();
-                        if (code == 401){
+                        if (code == ResCode.UNAUTHORIZED.getStatusCode()){
                             JSONObject jsonObject = JSON.parseObject(errorMsg);
                             String bizCode = jsonObject.getString("bizCode");
-                            if ("40003".equals(bizCode)){
+                            if (MessConstants.CD40003.equals(bizCode)){
                                 context.restart(1);
                             }else{
                                 context.restart(0);
@@ -431,7 +431,7 @@ public class Login extends BaseApi {
                         int statusCode = jsonObject.getInteger("statusCode");
                         if (statusCode == ResCode.OK.getStatusCode()) {
                             String bizCode = jsonObject.getString("bizCode");
-                            if ("0".equals(bizCode)){
+                            if (MessConstants.CD00000.equals(bizCode)){
                                 result.succeed(JSON.parseObject(response, ClientVersion.class));
                             }else{
                                 result.fail(MessConstants.getIns().getErrMess(bizCode));
@@ -472,7 +472,7 @@ public class Login extends BaseApi {
                         int statusCode = jsonObject.getInteger("statusCode");
                         if (statusCode == ResCode.OK.getStatusCode()) {
                             String bizCode = jsonObject.getString("bizCode");
-                            if ("0".equals(bizCode)){
+                            if (MessConstants.CD00000.equals(bizCode)){
                                 result.succeed(true);
                             }else{
                                 result.fail(MessConstants.getIns().getErrMess(bizCode));
@@ -513,7 +513,7 @@ public class Login extends BaseApi {
                         int statusCode = jsonObject.getInteger("statusCode");
                         if (statusCode == ResCode.OK.getStatusCode()) {
                             String bizCode = jsonObject.getString("bizCode");
-                            if ("0".equals(bizCode)){
+                            if (MessConstants.CD00000.equals(bizCode)){
                                 result.succeed(true);
                             }else if ("40008".equals(bizCode)){
                                 result.fail("该用户已存在!");

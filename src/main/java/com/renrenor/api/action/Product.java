@@ -66,14 +66,14 @@ public class Product extends BaseApi{
                         String errorMsg = e.getMessage();
                         // A 401 never reaches result: neither fail nor succeed is called. The
                         // context is restarted instead.
-                        if (code==401) {
+                        if (code == ResCode.UNAUTHORIZED.getStatusCode()) {
                             // On 401 the exception message must be the JSON error body that
                             // carries bizCode. A message that is not JSON cannot be read here.
                             JSONObject jOb = JSON.parseObject(errorMsg);
                             String bizCode = jOb.getString("bizCode");
                             // bizCode 40003 restarts with 1. Any other 401 bizCode, including a
                             // missing one, restarts with 0.
-                            if("40003".equals(bizCode)) {
+                            if(MessConstants.CD40003.equals(bizCode)) {
                                 context.restart(1);
                             } else {
                                 context.restart(0);
@@ -94,7 +94,7 @@ public class Product extends BaseApi{
                             String bizCode = jOb.getString("bizCode");
                             // Success needs both the OK status and bizCode "0". The whole reply is
                             // then mapped onto OrderProductVo, not a nested field.
-                            if ("0".equals(bizCode)){
+                            if (MessConstants.CD00000.equals(bizCode)){
                                 result.succeed(JSON.parseObject(response, OrderProductVo.class));
                             } else {
                                 // Any other bizCode is turned into a display message through
@@ -130,10 +130,10 @@ public class Product extends BaseApi{
                     public void onError(Call call, Exception e,
                                         int id, int code) {
                         String errorMsg = e.getMessage();
-                        if (code==401) {
+                        if (code == ResCode.UNAUTHORIZED.getStatusCode()) {
                             JSONObject jOb = JSON.parseObject(errorMsg);
                             String bizCode = jOb.getString("bizCode");
-                            if("40003".equals(bizCode)) {
+                            if(MessConstants.CD40003.equals(bizCode)) {
                                 context.restart(1);
                             } else {
                                 context.restart(0);
@@ -149,7 +149,7 @@ public class Product extends BaseApi{
                         int statusCode = jOb.getInteger("statusCode");
                         if (statusCode==ResCode.OK.getStatusCode()) {
                             String bizCode = jOb.getString("bizCode");
-                            if ("0".equals(bizCode)){
+                            if (MessConstants.CD00000.equals(bizCode)){
                                 result.succeed(JSON.parseObject(response, OrderProductVo.class));
                             } else {
                                 result.fail(MessConstants.getIns().getErrMess(bizCode));
@@ -184,10 +184,10 @@ public class Product extends BaseApi{
                     public void onError(Call call, Exception e,
                                         int id, int code) {
                         String errorMsg = e.getMessage();
-                        if (code==401) {
+                        if (code == ResCode.UNAUTHORIZED.getStatusCode()) {
                             JSONObject jOb = JSON.parseObject(errorMsg);
                             String bizCode = jOb.getString("bizCode");
-                            if("40003".equals(bizCode)) {
+                            if(MessConstants.CD40003.equals(bizCode)) {
                                 context.restart(1);
                             } else {
                                 context.restart(0);
@@ -203,7 +203,7 @@ public class Product extends BaseApi{
                         int statusCode = jOb.getInteger("statusCode");
                         if (statusCode==ResCode.OK.getStatusCode()) {
                             String bizCode = jOb.getString("bizCode");
-                            if ("0".equals(bizCode)){
+                            if (MessConstants.CD00000.equals(bizCode)){
                                 result.succeed(JSON.parseObject(response, OrderBatchForAppPagingDto.class));
                             } else {
                                 result.fail(MessConstants.getIns().getErrMess(bizCode));
@@ -239,10 +239,10 @@ public class Product extends BaseApi{
                     public void onError(Call call, Exception e,
                                         int id, int code) {
                         String errorMsg = e.getMessage();
-                        if (code==401) {
+                        if (code == ResCode.UNAUTHORIZED.getStatusCode()) {
                             JSONObject jOb = JSON.parseObject(errorMsg);
                             String bizCode = jOb.getString("bizCode");
-                            if("40003".equals(bizCode)) {
+                            if(MessConstants.CD40003.equals(bizCode)) {
                                 context.restart(1);
                             } else {
                                 context.restart(0);
@@ -260,7 +260,7 @@ public class Product extends BaseApi{
                         int statusCode = jOb.getInteger("statusCode");
                         if (statusCode==ResCode.OK.getStatusCode()) {
                             String bizCode = jOb.getString("bizCode");
-                            if ("0".equals(bizCode)){
+                            if (MessConstants.CD00000.equals(bizCode)){
                                 result.succeed(JSON.parseObject(response, PerpayOrderResponseVo.class));
                             } else {
                                 result.fail(MessConstants.getIns().getErrMess(bizCode));
@@ -293,10 +293,10 @@ public class Product extends BaseApi{
                     public void onError(Call call, Exception e,
                                         int id, int code) {
                         String errorMsg = e.getMessage();
-                        if (code==401) {
+                        if (code == ResCode.UNAUTHORIZED.getStatusCode()) {
                             JSONObject jOb = JSON.parseObject(errorMsg);
                             String bizCode = jOb.getString("bizCode");
-                            if("40003".equals(bizCode)) {
+                            if(MessConstants.CD40003.equals(bizCode)) {
                                 context.restart(1);
                             } else {
                                 context.restart(0);
@@ -312,7 +312,7 @@ public class Product extends BaseApi{
                         int statusCode = jOb.getInteger("statusCode");
                         if (statusCode==ResCode.OK.getStatusCode()) {
                             String bizCode = jOb.getString("bizCode");
-                            if ("0".equals(bizCode)){
+                            if (MessConstants.CD00000.equals(bizCode)){
                                 // Success carries only true. Every other outcome goes through
                                 // fail, so the Boolean passed to succeed is never false.
                                 result.succeed(true);
@@ -351,10 +351,10 @@ public class Product extends BaseApi{
                     public void onError(Call call, Exception e,
                                         int id, int code) {
                         String errorMsg = e.getMessage();
-                        if (code==401) {
+                        if (code == ResCode.UNAUTHORIZED.getStatusCode()) {
                             JSONObject jOb = JSON.parseObject(errorMsg);
                             String bizCode = jOb.getString("bizCode");
-                            if("40003".equals(bizCode)) {
+                            if(MessConstants.CD40003.equals(bizCode)) {
                                 context.restart(1);
                             } else {
                                 context.restart(0);
@@ -405,10 +405,10 @@ public class Product extends BaseApi{
                     public void onError(Call call, Exception e,
                                         int id, int code) {
                         String errorMsg = e.getMessage();
-                        if (code==401) {
+                        if (code == ResCode.UNAUTHORIZED.getStatusCode()) {
                             JSONObject jOb = JSON.parseObject(errorMsg);
                             String bizCode = jOb.getString("bizCode");
-                            if("40003".equals(bizCode)) {
+                            if(MessConstants.CD40003.equals(bizCode)) {
                                 context.restart(1);
                             } else {
                                 context.restart(0);
@@ -426,7 +426,7 @@ public class Product extends BaseApi{
                         // onto ResultVo.
                         if (statusCode==ResCode.OK.getStatusCode()) {
                             String bizCode = jOb.getString("bizCode");
-                            if ("0".equals(bizCode)){
+                            if (MessConstants.CD00000.equals(bizCode)){
                                 result.succeed(JSON.parseObject(response, ResultVo.class));
                             } else {
                                 result.fail(MessConstants.getIns().getErrMess(bizCode));
