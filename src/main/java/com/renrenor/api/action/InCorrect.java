@@ -51,13 +51,12 @@ public class InCorrect extends BaseApi{
         maps.put("stuUuid", stuUuid);
         // The token is only sent when it is non-empty. Otherwise the request goes out with no
         // access_token parameter.
-        if (TextUtils.isEmpty(SSO_TOKEN)) {
-        } else {
+        if (!TextUtils.isEmpty(SSO_TOKEN)) {
             maps.put("access_token", SSO_TOKEN);
         }
         // Tagging with the caller's simple class name groups requests from the same IRestart
         // class, so they can be cancelled together by that tag.
-        GetBuilder sbuild = (GetBuilder) OkHttpUtils.get().url(url).tag(context.getClass().getSimpleName());
+        GetBuilder sbuild = OkHttpUtils.get().url(url).tag(context.getClass().getSimpleName());
         sbuild.params(maps).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id, int statusCode) {
@@ -127,11 +126,10 @@ public class InCorrect extends BaseApi{
         if (!TextUtils.isEmpty(scanTime)) {
             maps.put("scanTime", scanTime);
         }
-        if (TextUtils.isEmpty(SSO_TOKEN)) {
-        } else {
+        if (!TextUtils.isEmpty(SSO_TOKEN)) {
             maps.put("access_token", SSO_TOKEN);
         }
-        GetBuilder sbuild = (GetBuilder) OkHttpUtils.get().url(url).tag(context.getClass().getSimpleName());
+        GetBuilder sbuild = OkHttpUtils.get().url(url).tag(context.getClass().getSimpleName());
         sbuild.params(maps).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id, int statusCode) {
@@ -187,11 +185,10 @@ public class InCorrect extends BaseApi{
         maps.put("kemuShort", kemuShort);
         maps.put("stuUuid", stuUuid);
         maps.put("schoolUuid", schoolUuid);
-        if (TextUtils.isEmpty(SSO_TOKEN)) {
-        } else {
+        if (!TextUtils.isEmpty(SSO_TOKEN)) {
             maps.put("access_token", SSO_TOKEN);
         }
-        GetBuilder sbuild = (GetBuilder) OkHttpUtils.get().url(url).tag(context.getClass().getSimpleName());
+        GetBuilder sbuild = OkHttpUtils.get().url(url).tag(context.getClass().getSimpleName());
         sbuild.params(maps).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id, int statusCode) {
