@@ -57,7 +57,7 @@ public class Login extends BaseApi {
                             String bizCode = jsonObject.getString("bizCode");
                             if (MessConstants.CD00000.equals(bizCode)){
                                 result.succeed(true);
-                            } else if ("40008".equals(bizCode)){
+                            } else if (MessConstants.CD40008.equals(bizCode)){
                                 result.fail("用户已存在!");
                             } else {
                                 result.fail(MessConstants.getIns().getErrMess(bizCode));
@@ -77,7 +77,7 @@ public class Login extends BaseApi {
         maps.put("phonenum", phonenum);
         OkHttpUtils.get().url(URL).tag(context.getClass().getSimpleName())
                 .params(maps).build()
-                .execute(new com.zhy.http.okhttp.callback.StringCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id, int code) {
                         String errorMsg = e.getMessage();
@@ -118,7 +118,7 @@ public class Login extends BaseApi {
         maps.put("phonenum", phonenum);
         OkHttpUtils.get().url(URL).tag(context.getClass().getSimpleName())
                 .params(maps).build()
-                .execute(new com.zhy.http.okhttp.callback.StringCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id, int code) {
                         String errorMsg = e.getMessage();
@@ -143,7 +143,7 @@ public class Login extends BaseApi {
                             String bizCode = jsonObject.getString("bizCode");
                             if (MessConstants.CD00000.equals(bizCode)){
                                 result.succeed(true);
-                            }else if ("40008".equals(bizCode)){
+                            }else if (MessConstants.CD40008.equals(bizCode)){
                                 result.fail("手机号码已注册！");
                             }else{
                                 result.fail("验证码发送失败！");
@@ -170,7 +170,7 @@ public class Login extends BaseApi {
         }
         OkHttpUtils.post().url(URL).tag(context.getClass().getSimpleName())
                 .params(maps).build()
-                .execute(new com.zhy.http.okhttp.callback.StringCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id, int code) {
                         String errorMsg = e.getMessage();
@@ -197,7 +197,7 @@ public class Login extends BaseApi {
                                 UserDto rtnUserDto = JSON.parseObject(response, UserDto.class);
                                 BaseApi.SSO_TOKEN = rtnUserDto.getAccessToken();
                                 result.succeed(rtnUserDto);
-                            }else if("40001".equals(bizCode)){
+                            }else if(MessConstants.CD40001.equals(bizCode)){
                                 result.fail("用户不存在!");
                             }else{
                                 result.fail(MessConstants.getIns().getErrMess(bizCode));
@@ -251,7 +251,7 @@ public class Login extends BaseApi {
                                 UserDto rtnUserDto = JSON.parseObject(response, UserDto.class);
                                 BaseApi.SSO_TOKEN = rtnUserDto.getAccessToken();
                                 result.succeed(rtnUserDto);
-                            } else if ("50053".equals(bizCode)) {
+                            } else if (MessConstants.CD50053.equals(bizCode)) {
                                 result.fail(MessConstants.getIns().getErrMess(bizCode));
                             } else {
                                 result.fail(MessConstants.getIns().getErrMess(bizCode));
@@ -515,7 +515,7 @@ public class Login extends BaseApi {
                             String bizCode = jsonObject.getString("bizCode");
                             if (MessConstants.CD00000.equals(bizCode)){
                                 result.succeed(true);
-                            }else if ("40008".equals(bizCode)){
+                            }else if (MessConstants.CD40008.equals(bizCode)){
                                 result.fail("该用户已存在!");
                             }else{
                                 result.fail(MessConstants.getIns().getErrMess(bizCode));
