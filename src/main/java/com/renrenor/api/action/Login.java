@@ -401,8 +401,8 @@ public class Login extends BaseApi {
     public void getClientVersion(final ResResult<ClientVersion> result) {
         String URL = GlobalVar.SSO_URL + "/base/clientVersion/getClientVersion";
         Map<String, String> maps = new HashMap<String, String>();
-        maps.put("clientToolid", "HOMEWORK_XQB_PHONE");
-        maps.put("osType", "android");
+        maps.put("clientToolid", GlobalVar.clientToolId_PHONE);
+        maps.put("osType", GlobalVar.osType);
         if (!TextUtils.isEmpty(BaseApi.SSO_TOKEN)) {
             maps.put("access_token", BaseApi.SSO_TOKEN);
         }
