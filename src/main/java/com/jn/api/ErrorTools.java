@@ -42,7 +42,7 @@ public class ErrorTools {
     }
 
     public String getErrorMessage(String key){
-        return maps.get(key)==null?"未知错误":maps.get(key).toString();
+        return maps.get(key)==null?"未知错误":maps.get(key);
     }
 
 }

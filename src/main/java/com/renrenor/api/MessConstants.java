@@ -133,7 +133,7 @@ public class MessConstants {
     public String getErrMess(String key) {
         String res = "未知错误";
         if (maps.get(key) != null)
-            res = maps.get(key).toString();
+            res = maps.get(key);
         return res;
     }
 
