@@ -236,7 +236,7 @@ public class ExamFragment extends BaseFragment {
 
         // The current index must be a valid position in the logged-in user's student list.
         int i = CApp.getIns().getIndex();
-        StudentEx studentEx = (StudentEx) CApp.getIns().getUser_2().getStudentList().get(i);
+        StudentEx studentEx = CApp.getIns().getUser_2().getStudentList().get(i);
         examApi.getLatestStuExamScoreDetail(studentEx.getSchUuid(), studentEx.getGrade(), studentEx.getGuuid(), new ResponseResult<KsStuExamPaperScoreVo>() {
 
             @Override

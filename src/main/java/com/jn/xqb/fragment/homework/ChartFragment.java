@@ -155,7 +155,7 @@ public class ChartFragment extends BaseFragment {
         ArrayList<Entry> vals1 = new ArrayList<Entry>();
         for (int i = 0; i < hwKemuQualityLvlList.size(); i++) {
             // The score rate is the y value and i is the x index.
-            vals1.add(new Entry( (float)hwKemuQualityLvlList.get(i).getScoreRate(), i));
+            vals1.add(new Entry(hwKemuQualityLvlList.get(i).getScoreRate(), i));
         }
         LineDataSet set1;
         // create a dataset

@@ -122,7 +122,7 @@ public class HomeWorkFragment extends BaseFragment {
         // The student is picked by the app-wide index, so getIndex() must fall within
         // getStudentList().
         int index = CApp.getIns().getIndex();
-        StudentEx studentEx = (StudentEx) CApp.getIns().getUser_2().getStudentList().get(index);
+        StudentEx studentEx = CApp.getIns().getUser_2().getStudentList().get(index);
         homeWorkApi.getLatestHwKemuQualityLvl(studentEx.getSchYear(), studentEx.getSchTerm(), studentEx.getGuuid(), studentEx.getClassUuid(), new ResponseResult<HwQualityLvlVo>() {
             @Override
             public void succeedResponse(HwQualityLvlVo obj) {

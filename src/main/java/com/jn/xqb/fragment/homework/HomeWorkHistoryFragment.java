@@ -102,7 +102,7 @@ public class HomeWorkHistoryFragment extends BaseFragment implements XRecyclerVi
         });
 
         int index = CApp.getIns().getIndex();
-        StudentEx studentEx = (StudentEx) CApp.getIns().getUser_2().getStudentList().get(index);
+        StudentEx studentEx = CApp.getIns().getUser_2().getStudentList().get(index);
         homeWorkApi.getHwQualityLvlListBykemu(studentEx.getSchYear(), studentEx.getSchTerm(), studentEx.getGuuid(),
                 kemuShort, disStartIndex, disDataLength, tngType, new ResponseResult<HwQualityLvlPagingVo>() {
 
@@ -172,7 +172,7 @@ public class HomeWorkHistoryFragment extends BaseFragment implements XRecyclerVi
     @Override
     public void onLoadMore() {
         int index = CApp.getIns().getIndex();
-        loadMoreData((StudentEx) CApp.getIns().getUser_2().getStudentList().get(index));
+        loadMoreData(CApp.getIns().getUser_2().getStudentList().get(index));
     }
 
     @Override

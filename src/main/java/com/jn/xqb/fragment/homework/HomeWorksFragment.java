@@ -118,7 +118,7 @@ public class HomeWorksFragment extends BaseFragment implements XRecyclerView.Loa
         // The student is picked by the app-wide index, which must lie within the student list or
         // get() throws.
         int index=CApp.getIns().getIndex();
-        final StudentEx studentEx=(StudentEx) CApp.getIns().getUser_2().getStudentList().get(index);
+        final StudentEx studentEx=CApp.getIns().getUser_2().getStudentList().get(index);
        homeWorkApi.getLatestHwKemuQualityLvl(
               studentEx.getSchYear(),studentEx.getSchTerm()
               ,studentEx.getGuuid(),studentEx.getClassUuid()
@@ -207,7 +207,7 @@ public class HomeWorksFragment extends BaseFragment implements XRecyclerView.Loa
      */
     private void pullDownLoadData(){
         int index=CApp.getIns().getIndex();
-        final StudentEx studentEx=(StudentEx) CApp.getIns().getUser_2().getStudentList().get(index);
+        final StudentEx studentEx=CApp.getIns().getUser_2().getStudentList().get(index);
         homeWorkApi.getLatestHwKemuQualityLvl(
                 studentEx.getSchYear(),studentEx.getSchTerm()
                 ,studentEx.getGuuid(),studentEx.getClassUuid()
