@@ -100,12 +100,11 @@ public class DeleteDialog extends Dialog {
         TextView version = (TextView) inflate.findViewById(R.id.update_version_name);
         version.setText(versionName);
         TextView v = (TextView) inflate.findViewById(R.id.content);
-        String toDBC = Common.toDBC(versionDescription);
         TextView cancle = (TextView) inflate.findViewById(R.id.cancle);
         cancle.setText(leftBtn);
         TextView upgrade = (TextView) inflate.findViewById(R.id.upgrade);
         upgrade.setText(rightBtn);
-        v.setText(toDBC);
+        v.setText(Common.toDBC(versionDescription));
         // Both buttons share one listener, which has to tell them apart by view id. If no listener
         // is set, neither button reacts.
         if (itemClick != null) {

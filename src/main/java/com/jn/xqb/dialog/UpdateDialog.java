@@ -92,8 +92,7 @@ public class UpdateDialog extends Dialog {
         TextView version = (TextView) inflate.findViewById(R.id.update_version_name);
         version.setText(versionName);
         TextView v = (TextView) inflate.findViewById(R.id.content);
-        String toDBC = Common.toDBC(versionDescription);
-        v.setText(toDBC);
+        v.setText(Common.toDBC(versionDescription));
         // The cancle and upgrade buttons share one listener, so it must branch on the view id.
         // Without one, both buttons stay inert.
         if (itemClick != null) {

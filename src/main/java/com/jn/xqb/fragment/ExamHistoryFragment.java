@@ -106,8 +106,7 @@ public class ExamHistoryFragment extends BaseFragment {
         leftAxis.setDrawGridLines(true);
         leftAxis.setGridColor(Color.WHITE);
         leftAxis.setAxisLineColor(Color.WHITE);
-        YAxisValueFormatter leftValueFormatter = new LeftValueFormatter();
-        leftAxis.setValueFormatter(leftValueFormatter);
+        leftAxis.setValueFormatter(new LeftValueFormatter());
 
 
         YAxis rightAxis = chart1.getAxisRight();
@@ -118,9 +117,7 @@ public class ExamHistoryFragment extends BaseFragment {
         rightAxis.setAxisMinValue(0f); // this replaces setStartAtZero(true)
         rightAxis.setDrawGridLines(false);
         rightAxis.setAxisLineColor(Color.WHITE);
-        YAxisValueFormatter RightValueFormatter1 = new RightValueFormatter();
-
-        rightAxis.setValueFormatter(RightValueFormatter1);
+        rightAxis.setValueFormatter(new RightValueFormatter());
 
     }
 

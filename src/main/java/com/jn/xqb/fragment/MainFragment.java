@@ -58,8 +58,7 @@ public class MainFragment extends BaseFragment implements XRecyclerView.LoadingL
         //linearlayout
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        final RecyclerView.LayoutManager mLayoutManager = layoutManager;
-        mRecyclerView.setLayoutManager(mLayoutManager);
+        mRecyclerView.setLayoutManager(layoutManager);
 
         mRecyclerView.setPullRefreshEnabled(true);
         mRecyclerView.setLoadingListener(MainFragment.this);
@@ -192,8 +191,7 @@ public class MainFragment extends BaseFragment implements XRecyclerView.LoadingL
             // With a null parent, the layout params declared on the item's root are ignored.
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.main_item, null);
             AutoUtils.autoSize(view);
-            RecyclerView.ViewHolder mainHolder = new MainHolder(view);
-            return mainHolder;
+            return new MainHolder(view);
         }
 
         @Override

@@ -220,8 +220,7 @@ public class PersonalFragment extends BaseFragment {
     }
 
     public void onEventMainThread(ProdutOrderEvent event) {
-        int i = event.getNumber();
-        number += i;
+        number += event.getNumber();
         if (number == 0) {
             myOrderNumber.setVisibility(View.GONE);
         } else {

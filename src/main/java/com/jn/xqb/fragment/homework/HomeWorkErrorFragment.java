@@ -109,8 +109,7 @@ public class HomeWorkErrorFragment extends BaseFragment {
             View layout = LayoutInflater.from(getActivity()).inflate(R.layout.question_error_details_item_layout, null);
             // Scales the row to the screen before the holder looks up its child views.
             AutoUtils.autoSize(layout);
-            ErrorHolder errorHolder = new ErrorHolder(layout);
-            return errorHolder;
+            return new ErrorHolder(layout);
         }
 
         @Override
