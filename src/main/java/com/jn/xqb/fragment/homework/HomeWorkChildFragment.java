@@ -61,7 +61,6 @@ public class HomeWorkChildFragment extends BaseFragment {
     }
 
     public void setData(HwKemuQualityCntVo hwKemuQualityCntVo) {
-        this.hwKemuQualityCntVo = null;
         this.hwKemuQualityCntVo = hwKemuQualityCntVo;
     }
 
