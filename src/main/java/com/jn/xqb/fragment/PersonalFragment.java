@@ -67,8 +67,8 @@ import java.io.IOException;
 import java.util.List;
 
 public class PersonalFragment extends BaseFragment {
-    View subListLayout;
-    PopupWindow subListWindow;
+    View studentListLayout;
+    PopupWindow studentListWindow;
     ListView listView;
     BottomView answerView;
     private Bitmap head;// 头像Bitmap
@@ -135,16 +135,16 @@ public class PersonalFragment extends BaseFragment {
         final StudentEx studentEx = list.get(index);
         individualHeadName.setText(studentEx.getStuName());
         individualAttention.setText("账户余额："+studentEx.getCwAccount().getBalance());
-        subListLayout = View.inflate(getActivity(), R.layout.analysis_list, null);
-        listView = (ListView) subListLayout.findViewById(R.id.list);
+        studentListLayout = View.inflate(getActivity(), R.layout.analysis_list, null);
+        listView = (ListView) studentListLayout.findViewById(R.id.list);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
-                if (subListWindow != null && subListWindow.isShowing()) {
+                if (studentListWindow != null && studentListWindow.isShowing()) {
                     WindowManager.LayoutParams params = getActivity().getWindow().getAttributes();
                     params.alpha = 1f;
                     getActivity().getWindow().setAttributes(params);
-                    subListWindow.dismiss();
+                    studentListWindow.dismiss();
                 }
                 if (!individualHeadName.getText().equals(list.get(position).getStuName())){
 
@@ -178,7 +178,7 @@ public class PersonalFragment extends BaseFragment {
             }
 
         });
-        listView.setAdapter(new SubAdapter());
+        listView.setAdapter(new StudentAdapter());
         number=0;
         loadData();
         individualIconfontBangzhu.setOnClickListener(new View.OnClickListener() {
@@ -230,9 +230,9 @@ public class PersonalFragment extends BaseFragment {
     }
     public void onEventMainThread(RechargeEvent event){
         User user =CApp.getIns().getUser_2();
-        loadDate(user.getLoginId(),user.getPassWord());
+        reloadUser(user.getLoginId(),user.getPassWord());
     }
-    public void loadDate(String name, String pwd) {
+    public void reloadUser(String name, String pwd) {
         //登录
         userApi.getAccessToken(name, pwd,new ResponseResult<String>() {
             @Override
@@ -285,7 +285,7 @@ public class PersonalFragment extends BaseFragment {
         }
     }
 
-    private class SubAdapter extends BaseAdapter {
+    private class StudentAdapter extends BaseAdapter {
 
         @Override
         public int getCount() {
@@ -333,7 +333,7 @@ public class PersonalFragment extends BaseFragment {
 
     @OnClick(R.id.individual_change)
     public void change(View view) {
-        switchSubject(view);
+        switchStudent(view);
     }
 
     @OnClick(R.id.individual_produt_order)
@@ -348,14 +348,14 @@ public class PersonalFragment extends BaseFragment {
     /**
      * 切换孩子
      */
-    private void switchSubject(View view) {
+    private void switchStudent(View view) {
         int width = CApp.getIns().screenWidth * 280 / 1080;
-        subListWindow = new PopupWindow(subListLayout, width, WindowManager.LayoutParams.WRAP_CONTENT);
-        subListWindow.setFocusable(true);
-        subListWindow.setOutsideTouchable(true);
-        subListWindow.setAnimationStyle(R.style.PopupWindowAnimation);
+        studentListWindow = new PopupWindow(studentListLayout, width, WindowManager.LayoutParams.WRAP_CONTENT);
+        studentListWindow.setFocusable(true);
+        studentListWindow.setOutsideTouchable(true);
+        studentListWindow.setAnimationStyle(R.style.PopupWindowAnimation);
         // However the popup closes (a tap outside, back), the window's alpha is restored.
-        subListWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+        studentListWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 WindowManager.LayoutParams params = getActivity().getWindow().getAttributes();
@@ -363,14 +363,14 @@ public class PersonalFragment extends BaseFragment {
                 getActivity().getWindow().setAttributes(params);
             }
         });
-        subListLayout.setOnTouchListener(new View.OnTouchListener() {
+        studentListLayout.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (subListWindow != null && subListWindow.isShowing()) {
+                if (studentListWindow != null && studentListWindow.isShowing()) {
                     WindowManager.LayoutParams params = getActivity().getWindow().getAttributes();
                     params.alpha = 1f;
                     getActivity().getWindow().setAttributes(params);
-                    subListWindow.dismiss();
+                    studentListWindow.dismiss();
                 }
                 return false;
             }
@@ -378,7 +378,7 @@ public class PersonalFragment extends BaseFragment {
         WindowManager.LayoutParams params = getActivity().getWindow().getAttributes();
         params.alpha = 0.7f;
         getActivity().getWindow().setAttributes(params);
-        subListWindow.showAsDropDown(view);
+        studentListWindow.showAsDropDown(view);
     }
 
     private void showDialog() {
@@ -473,20 +473,20 @@ public class PersonalFragment extends BaseFragment {
         if (!sdStatus.equals(Environment.MEDIA_MOUNTED)) { // 检测sd是否可用
             return;
         }
-        FileOutputStream b = null;
+        FileOutputStream out = null;
         File file = new File(path);
         file.mkdirs();// 创建文件夹
         String fileName = path + "head.jpg";// 图片名字
         try {
-            b = new FileOutputStream(fileName);
-            mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, b);// 把数据写入文件
+            out = new FileOutputStream(fileName);
+            mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);// 把数据写入文件
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } finally {
             try {
-                if (b != null) {
-                    b.flush();
-                    b.close();
+                if (out != null) {
+                    out.flush();
+                    out.close();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
