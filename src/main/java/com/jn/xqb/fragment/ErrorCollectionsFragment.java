@@ -141,43 +141,43 @@ public class ErrorCollectionsFragment extends BaseFragment implements XRecyclerV
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            ECHolder holder1 = (ECHolder) holder;
+            ECHolder ecHolder = (ECHolder) holder;
             final HwKemuQualityLvlVo data = datas.get(position);
-            holder1.subjectTxt.setText(data.getKemuName());
-            holder1.totalNumTxt.setText("总错题数:" + data.getErrQueNum());
-            holder1.donutProgress.setDrawText("");
-            holder1.donutProgress.setMax(100);
+            ecHolder.subjectTxt.setText(data.getKemuName());
+            ecHolder.totalNumTxt.setText("总错题数:" + data.getErrQueNum());
+            ecHolder.donutProgress.setDrawText("");
+            ecHolder.donutProgress.setMax(100);
 
             // scoreRate is a fraction. For example, 0.623 gives 62.3: progress 62 after the int
             // cast, and the 60–80 colour band.
             float accuracy = data.getScoreRate() * 100;
-            holder1.donutProgress.setProgress((int) accuracy);
-            holder1.accuracyTxt.setText(Common.numberFormat(accuracy, 1) + "%");
+            ecHolder.donutProgress.setProgress((int) accuracy);
+            ecHolder.accuracyTxt.setText(Common.numberFormat(accuracy, 1) + "%");
             // colour the item by accuracy band: >=90, 80-90, 60-80, below 60
             if (accuracy >= 90) {
-                holder1.donutProgress.setFinishedStrokeColor(0xffffa854);
-                holder1.accuracyTxt.setTextColor(0xffffa854);
-                holder1.dividerImg.setBackgroundColor(0xffffa854);
-                holder1.infoTxt.setTextColor(0xffffa854);
+                ecHolder.donutProgress.setFinishedStrokeColor(0xffffa854);
+                ecHolder.accuracyTxt.setTextColor(0xffffa854);
+                ecHolder.dividerImg.setBackgroundColor(0xffffa854);
+                ecHolder.infoTxt.setTextColor(0xffffa854);
             } else if (accuracy >= 80 && accuracy < 90) {
-                holder1.donutProgress.setFinishedStrokeColor(0xff8bc34a);
-                holder1.accuracyTxt.setTextColor(0xff8bc34a);
-                holder1.dividerImg.setBackgroundColor(0xff8bc34a);
-                holder1.infoTxt.setTextColor(0xff8bc34a);
+                ecHolder.donutProgress.setFinishedStrokeColor(0xff8bc34a);
+                ecHolder.accuracyTxt.setTextColor(0xff8bc34a);
+                ecHolder.dividerImg.setBackgroundColor(0xff8bc34a);
+                ecHolder.infoTxt.setTextColor(0xff8bc34a);
             } else if (accuracy >= 60 && accuracy < 80) {
-                holder1.donutProgress.setFinishedStrokeColor(0xff28a1d9);
-                holder1.accuracyTxt.setTextColor(0xff28a1d9);
-                holder1.dividerImg.setBackgroundColor(0xff28a1d9);
-                holder1.infoTxt.setTextColor(0xff28a1d9);
+                ecHolder.donutProgress.setFinishedStrokeColor(0xff28a1d9);
+                ecHolder.accuracyTxt.setTextColor(0xff28a1d9);
+                ecHolder.dividerImg.setBackgroundColor(0xff28a1d9);
+                ecHolder.infoTxt.setTextColor(0xff28a1d9);
             } else {
-                holder1.donutProgress.setFinishedStrokeColor(0xff8d98b9);
-                holder1.accuracyTxt.setTextColor(0xff8d98b9);
-                holder1.dividerImg.setBackgroundColor(0xff8d98b9);
-                holder1.infoTxt.setTextColor(0xff8d98b9);
+                ecHolder.donutProgress.setFinishedStrokeColor(0xff8d98b9);
+                ecHolder.accuracyTxt.setTextColor(0xff8d98b9);
+                ecHolder.dividerImg.setBackgroundColor(0xff8d98b9);
+                ecHolder.infoTxt.setTextColor(0xff8d98b9);
             }
             // A new listener is set on every bind, so a recycled holder always opens the subject
             // it currently shows. data is final so the listener can capture it.
-            holder1.itemView.setOnClickListener(new View.OnClickListener() {
+            ecHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (data.getTotalQueNum() == 0) {

@@ -334,46 +334,46 @@ public class HomeWorksFragment extends BaseFragment implements XRecyclerView.Loa
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            HWHolder mainHolder = (HWHolder) holder;
+            HWHolder hwHolder = (HWHolder) holder;
             final HwKemuQualityLvlVo itemData = hwKemuQualityLvlList.get(position);
-            mainHolder.subj.setText(itemData.getKemuName());
+            hwHolder.subj.setText(itemData.getKemuName());
 
             // Flag "0" shows the placeholder icon and "--", ignoring the level and the scan time.
             if(itemData.getNoHwFlg().equals("0")){
                                         /*暂无“未做本科目作业”*/
-                mainHolder.lvlImg.setBackgroundResource(R.mipmap.noissue);
-                mainHolder.date.setText("--");
+                hwHolder.lvlImg.setBackgroundResource(R.mipmap.noissue);
+                hwHolder.date.setText("--");
             }else {
                 // Levels -1 to 3 map to icons. Any other value sets no background, so a reused
                 // holder keeps the one it had.
                 switch (itemData.getQualityLvl()) {
                     case -1://未提交
-                        mainHolder.lvlImg.setBackgroundResource(R.mipmap.nosubmit);
+                        hwHolder.lvlImg.setBackgroundResource(R.mipmap.nosubmit);
                         break;
                     case 0://未过关
-                        mainHolder.lvlImg.setBackgroundResource(R.mipmap.no_pass);
+                        hwHolder.lvlImg.setBackgroundResource(R.mipmap.no_pass);
                         break;
                     case 1://过关
-                        mainHolder.lvlImg.setBackgroundResource(R.mipmap.pass);
+                        hwHolder.lvlImg.setBackgroundResource(R.mipmap.pass);
                         break;
                     case 2://良好
-                        mainHolder.lvlImg.setBackgroundResource(R.mipmap.fine);
+                        hwHolder.lvlImg.setBackgroundResource(R.mipmap.fine);
                         break;
                     case 3://优秀
-                        mainHolder.lvlImg.setBackgroundResource(R.mipmap.good);
+                        hwHolder.lvlImg.setBackgroundResource(R.mipmap.good);
                         break;
                 }
                 if(itemData.getScanTime()!=null){
                     // Only the date part of the scan time is shown; time of day is dropped.
                     String dateStr = UtilDate.longToDateString(itemData.getScanTime().getTime(), "yyyy-MM-dd");
-                    mainHolder.date.setText(dateStr);
+                    hwHolder.date.setText(dateStr);
                 }else {
-                    mainHolder.date.setText("--");
+                    hwHolder.date.setText("--");
                 }
 
             }
             // The listener is set again on every bind, so it always refers to this row's item.
-            mainHolder.itemView.setOnClickListener(new View.OnClickListener() {
+            hwHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if(itemData.getNoHwFlg().equals("0")){
