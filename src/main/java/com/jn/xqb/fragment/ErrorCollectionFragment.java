@@ -204,7 +204,7 @@ public class ErrorCollectionFragment extends BaseFragment {
      * Called on the main thread for any posted StudentEx. The argument is ignored, and data is
      * reloaded for whichever index CApp holds.
      */
-    public void onEventMainThread(StudentEx user) {
+    public void onEventMainThread(StudentEx student) {
         loadData();
     }
 

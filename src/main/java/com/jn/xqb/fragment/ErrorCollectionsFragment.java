@@ -268,7 +268,7 @@ public class ErrorCollectionsFragment extends BaseFragment implements XRecyclerV
      * Runs on the main thread for any posted StudentEx, ignores the argument, and reloads for
      * CApp's current index.
      */
-    public void onEventMainThread(StudentEx user) {
+    public void onEventMainThread(StudentEx student) {
         loadData();
     }
 
