@@ -66,7 +66,7 @@ public class HomeWorkFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // ButterKnife binds the @Bind fields from this view. It must run before onViewCreated
+        // ButterKnife binds the @BindView fields from this view. It must run before onViewCreated
         // touches any of them.
         View view = inflater.inflate(R.layout.fragment_homework_a, container, false);
         ButterKnife.bind(this, view);
