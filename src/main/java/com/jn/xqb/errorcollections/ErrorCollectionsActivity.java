@@ -101,11 +101,11 @@ public class ErrorCollectionsActivity extends BaseActivity {
     }
 
     private void loadData() {
-        // State 3 is shown while the request runs, 1 on failure, 2 when there are no errors and 0
-        // when rows are listed. The view of state 1 is wired to retry, so a failed load can be
-        // repeated by tapping it.
-        multiStateView.setViewState(3);
-        multiStateView.getView(1).setOnClickListener(new View.OnClickListener() {
+        // The loading state is shown while the request runs, the error state on failure, the empty
+        // state when there are no errors and the content state when rows are listed. The error view
+        // is wired to retry, so a failed load can be repeated by tapping it.
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
+        multiStateView.getView(MultiStateView.VIEW_STATE_ERROR).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadData();
@@ -131,17 +131,17 @@ public class ErrorCollectionsActivity extends BaseActivity {
                         calendar.setEnabled(true);
                         if (hwErrorQueStaticListVo.getErrorList() == null ||
                                 hwErrorQueStaticListVo.getErrorList().size() == 0) {
-                            multiStateView.setViewState(2);
+                            multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
                             return;
                         }
                         dataAdapter.setDatas(hwErrorQueStaticListVo.getErrorList(), hwErrorQueStaticListVo.getClassUuid());
-                        multiStateView.setViewState(0);
+                        multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                     }
 
                     @Override
                     public void fail(String error) {
                         T.show(ErrorCollectionsActivity.this, error);
-                        multiStateView.setViewState(1);
+                        multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                     }
                 });
     }
@@ -305,10 +305,10 @@ public class ErrorCollectionsActivity extends BaseActivity {
         // The calendar button stays disabled while the list is swapped and is re-enabled on both
         // the empty and the filled path.
         calendar.setEnabled(false);
-        multiStateView.setViewState(3);
-        // Retry reloads this chosen homework, not the latest one, so the state-1 view is rebound
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
+        // Retry reloads this chosen homework, not the latest one, so the error view is rebound
         // here.
-        multiStateView.getView(1).setOnClickListener(new View.OnClickListener() {
+        multiStateView.getView(MultiStateView.VIEW_STATE_ERROR).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 refreshSingleSubject(data,calendarDay);
@@ -328,12 +328,12 @@ public class ErrorCollectionsActivity extends BaseActivity {
         errorTime.setText(data.getScanTimeStr());
         tngCaseUuid = data.getTngCaseUuid();
         if (data.getErrorList() == null || data.getErrorList().size() == 0){
-            multiStateView.setViewState(2);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
             calendar.setEnabled(true);
             return;
         }
         dataAdapter.setDatas(data.getErrorList(),data.getClassUuid());
-        multiStateView.setViewState(0);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         calendar.setEnabled(true);
     }
 

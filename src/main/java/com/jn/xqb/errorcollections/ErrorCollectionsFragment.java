@@ -118,11 +118,11 @@ public class ErrorCollectionsFragment extends BaseFragment implements XRecyclerV
      * 各科总体水平 api
      */
     private void loadData() {
-        // 3: 加载中
-        multiStateView.setViewState(3);
+        // 加载中
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
 
-        // 1: 出错视图，点击重新加载
-        multiStateView.getView(1).setOnClickListener(new View.OnClickListener() {
+        // 出错视图，点击重新加载
+        multiStateView.getView(MultiStateView.VIEW_STATE_ERROR).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadData();
@@ -140,9 +140,9 @@ public class ErrorCollectionsFragment extends BaseFragment implements XRecyclerV
                     @Override
                     public void succeed(HwKemuQualityListVo obj) {
                         // A null list, an empty list, and a list whose entries are all filtered
-                        // out all end in state 2.
+                        // out all end in the empty state.
                         if (obj.getHwKemuQualityLvlList() == null || obj.getHwKemuQualityLvlList().size() == 0) {
-                            multiStateView.setViewState(2);
+                            multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
                         } else {
                             List<HwKemuQualityVo> data = new ArrayList<>();
                             for (int i = 0; i < obj.getHwKemuQualityLvlList().size(); i++) {
@@ -153,12 +153,12 @@ public class ErrorCollectionsFragment extends BaseFragment implements XRecyclerV
                                 }
                             }
                             if (data.size() == 0) {
-                                multiStateView.setViewState(2);
+                                multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
                             } else {
-                                // The data is set before switching to state 0, so the grid is
+                                // The data is set before switching to the content state, so the grid is
                                 // already filled when it is shown.
                                 ecAdapter.setDatas(data);
-                                multiStateView.setViewState(0);
+                                multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                             }
                         }
                     }
@@ -166,7 +166,7 @@ public class ErrorCollectionsFragment extends BaseFragment implements XRecyclerV
                     @Override
                     public void fail(String error) {
                         T.show(getActivity(), error);
-                        multiStateView.setViewState(1);
+                        multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                     }
                 });
     }
@@ -183,7 +183,7 @@ public class ErrorCollectionsFragment extends BaseFragment implements XRecyclerV
                     public void succeed(HwKemuQualityListVo obj) {
                         mRecyclerView.refreshComplete();
                         if (obj.getHwKemuQualityLvlList() == null || obj.getHwKemuQualityLvlList().size() == 0) {
-                            multiStateView.setViewState(2);
+                            multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
                         } else {
                             List<HwKemuQualityVo> data = new ArrayList<>();
                             for (int i = 0; i < obj.getHwKemuQualityLvlList().size(); i++) {
@@ -192,10 +192,10 @@ public class ErrorCollectionsFragment extends BaseFragment implements XRecyclerV
                                 }
                             }
                             if (data.size() == 0) {
-                                multiStateView.setViewState(2);
+                                multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
                             } else {
                                 ecAdapter.setDatas(data);
-                                multiStateView.setViewState(0);
+                                multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                             }
                         }
                     }
@@ -204,7 +204,7 @@ public class ErrorCollectionsFragment extends BaseFragment implements XRecyclerV
                     public void fail(String error) {
                         T.show(getActivity(), error);
                         mRecyclerView.refreshComplete();
-                        multiStateView.setViewState(1);
+                        multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                     }
                 });
     }

@@ -140,10 +140,10 @@ public class ExamFragment extends BaseFragment {
 	}
 
 	private void loadData() {
-		multiStateView.setViewState(3); // 加载中
+		multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING); // 加载中
 		// The retry listener is set again on each load, so repeated failures keep a single working
 		// retry.
-		multiStateView.getView(1).setOnClickListener(new View.OnClickListener() { // 出错时点击重试
+		multiStateView.getView(MultiStateView.VIEW_STATE_ERROR).setOnClickListener(new View.OnClickListener() { // 出错时点击重试
 			@Override
 			public void onClick(View v) {
 				loadData();
@@ -159,7 +159,7 @@ public class ExamFragment extends BaseFragment {
 			public void succeed(KsStuExamScoreDto obj) {
 
 				if (obj == null) {
-					multiStateView.setViewState(2); // 无数据
+					multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY); // 无数据
 				} else {
 					// Lines with arts "2" and kemuShort wl/hx/sw, or arts "1" and zz/ls/dl, go to
 					// newList and are shown in the footer under examSynthesize. All other lines go
@@ -208,14 +208,14 @@ public class ExamFragment extends BaseFragment {
 					// This must run after mlist is assigned, because it ends in radar(), and
 					// setData() there reads mlist.
 					showDate(obj);
-					multiStateView.setViewState(0); // 显示内容
+					multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT); // 显示内容
 				}
 			}
 
 			@Override
 			public void fail(String error) {
 				T.show(getActivity(), error);
-				multiStateView.setViewState(1); // 出错
+				multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR); // 出错
 			}
 		});
 

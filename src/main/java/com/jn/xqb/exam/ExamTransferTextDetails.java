@@ -75,8 +75,8 @@ public class ExamTransferTextDetails extends BaseActivity{
      * fragments and a new adapter.
      */
     private void loadData() {
-        multiStateView.setViewState(3);
-        multiStateView.getView(1).setOnClickListener(new View.OnClickListener() {
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
+        multiStateView.getView(MultiStateView.VIEW_STATE_ERROR).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadData();
@@ -98,7 +98,7 @@ public class ExamTransferTextDetails extends BaseActivity{
         mTabLayout.getTabAt(1).setText("考点统计");
         // Runs after the tabs exist so that they are rescaled too.
         AutoUtils.autoSize(mTabLayout);
-        multiStateView.setViewState(0);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
     }
 
     /**

@@ -84,10 +84,10 @@ public class ExamTransferTextHistory extends BaseActivity {
      * 加载数据
      */
     private void loadData() {
-        multiStateView.setViewState(3);//加载中
-        // Clicking view 1 reloads. Setting the listener again on each load replaces the old one,
-        // so only one is ever attached.
-        multiStateView.getView(1).setOnClickListener(new View.OnClickListener() {
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);//加载中
+        // Clicking the error view reloads. Setting the listener again on each load replaces the old
+        // one, so only one is ever attached.
+        multiStateView.getView(MultiStateView.VIEW_STATE_ERROR).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadData();
@@ -101,22 +101,22 @@ public class ExamTransferTextHistory extends BaseActivity {
             @Override
             public void succeed(KsStuExamScoreListDto obj) {
                 if (obj == null) {
-                    multiStateView.setViewState(2);//显示暂没有数据
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);//显示暂没有数据
                 } else {
                     mlist = obj.getList();
                     if (Common.isListEmpty(mlist)) {
-                        multiStateView.setViewState(2);//显示暂无数据
+                        multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);//显示暂无数据
                     } else {
                         lineGraph();
                         historyAdapter.setDatas(mlist);
-                        multiStateView.setViewState(0);
+                        multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                     }
                 }
             }
 
             @Override
             public void fail(String error) {
-                multiStateView.setViewState(1);//出错
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);//出错
             }
         });
     }

@@ -205,10 +205,9 @@ public class AnalysisActivity extends BaseActivity {
      * fills the counts, charts and grade bars; on failure it shows the error state.
      */
     private void loadData() {
-        // view states: 0 content, 1 error, 2 empty, 3 loading
-        multiStateView.setViewState(3);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         // The retry click on the error view calls loadData again with the current kemuShort.
-        multiStateView.getView(1).setOnClickListener(new View.OnClickListener() {
+        multiStateView.getView(MultiStateView.VIEW_STATE_ERROR).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadData();
@@ -233,7 +232,7 @@ public class AnalysisActivity extends BaseActivity {
                 // A null or empty list shows the empty state and returns before any counts, charts
                 // or bars are touched, so those keep their previous values.
                 if (studentList == null || studentList.size() == 0) {
-                    multiStateView.setViewState(2);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
                     return;
                 }
                 nosubmitCnt.setText(detail.getUnfinishedCount() + "");//未交次数
@@ -400,7 +399,7 @@ public class AnalysisActivity extends BaseActivity {
                 }
 
                 // Content is shown only after every field above has been filled.
-                multiStateView.setViewState(0);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             }
 
             @Override
@@ -408,7 +407,7 @@ public class AnalysisActivity extends BaseActivity {
                 if (!TextUtils.equals(kemuShortAsked, kemuShort)) {
                     return;
                 }
-                multiStateView.setViewState(1);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
         });
     }

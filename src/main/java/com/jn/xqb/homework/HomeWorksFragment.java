@@ -156,10 +156,10 @@ public class HomeWorksFragment extends BaseFragment implements XRecyclerView.Loa
     }
 
     private void loadData() {
-        multiStateView.setViewState(3);
-        // The view for state 1 is the one shown when a request fails, and tapping it runs the
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
+        // The error view is the one shown when a request fails, and tapping it runs the
         // whole load again.
-        multiStateView.getView(1).setOnClickListener(new View.OnClickListener() {
+        multiStateView.getView(MultiStateView.VIEW_STATE_ERROR).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadData();
@@ -172,10 +172,10 @@ public class HomeWorksFragment extends BaseFragment implements XRecyclerView.Loa
             @Override
             public void succeed(HwKemuQualityListVo obj) {
                 List<HwKemuQualityVo> hwKemuQualityLvlList = obj.getHwKemuQualityLvlList();
-                // A null or empty list selects state 2 and leaves the grid, the subject row and
+                // A null or empty list selects the empty state and leaves the grid, the subject row and
                 // the pager as they were.
                 if(hwKemuQualityLvlList==null||hwKemuQualityLvlList.size()==0){
-                    multiStateView.setViewState(2);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
                 }else {
                     CApp.getIns().setHwKemuQualityLvlList(hwKemuQualityLvlList);
                     hwAdapter.setDatas(hwKemuQualityLvlList);
@@ -232,14 +232,14 @@ public class HomeWorksFragment extends BaseFragment implements XRecyclerView.Loa
                     viewPager.setCurrentItem(currentIndex);
                     mIndicator.setViewPager(viewPager, currentIndex);
 
-                    multiStateView.setViewState(0);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                 }
             }
 
             @Override
             public void fail(String error) {
                 T.show(getActivity(),error);
-                multiStateView.setViewState(1);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
         });
     }
@@ -247,7 +247,7 @@ public class HomeWorksFragment extends BaseFragment implements XRecyclerView.Loa
     @Override
     public void onRefreshX() {
         // This repeats the work of loadData, but it ends the pull-to-refresh animation in both
-        // outcomes. It neither sets state 3 nor reinstalls the retry listener.
+        // outcomes. It neither sets the loading state nor reinstalls the retry listener.
         StudentDto studentDto = (StudentDto) CApp.getIns().getUserDto().getBindStuList().get(0);
         homeWorkApi.getLatestHwKemuQualityLvl(CApp.getIns().schYearTermUuid, studentDto.getClassUuid(), studentDto.getGuuid(), new ResResult<HwKemuQualityListVo>() {
             @Override
@@ -255,7 +255,7 @@ public class HomeWorksFragment extends BaseFragment implements XRecyclerView.Loa
                 mRecyclerView.refreshComplete();
                 List<HwKemuQualityVo> hwKemuQualityLvlList = obj.getHwKemuQualityLvlList();
                 if(hwKemuQualityLvlList==null||hwKemuQualityLvlList.size()==0){
-                    multiStateView.setViewState(2);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
                 }else {
                     CApp.getIns().setHwKemuQualityLvlList(hwKemuQualityLvlList);
                     hwAdapter.setDatas(hwKemuQualityLvlList);
@@ -300,7 +300,7 @@ public class HomeWorksFragment extends BaseFragment implements XRecyclerView.Loa
                     viewPager.setCurrentItem(currentIndex);
                     mIndicator.setViewPager(viewPager, currentIndex);
 
-                    multiStateView.setViewState(0);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                 }
             }
 
@@ -308,7 +308,7 @@ public class HomeWorksFragment extends BaseFragment implements XRecyclerView.Loa
             public void fail(String error) {
                 T.show(getActivity(),error);
                 mRecyclerView.refreshComplete();
-                multiStateView.setViewState(1);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
         });
     }

@@ -90,10 +90,9 @@ public class SingleSubjectDetailsActivity extends BaseActivity {
      * tngCaseUuid. This serves the first load, the retry and the reload after history.
      */
     private void loadData() {
-        // 3: loading
-        multiStateView.setViewState(3);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         // retry from the error view
-        multiStateView.getView(1).setOnClickListener(new View.OnClickListener() {
+        multiStateView.getView(MultiStateView.VIEW_STATE_ERROR).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadData();
@@ -176,18 +175,15 @@ public class SingleSubjectDetailsActivity extends BaseActivity {
                             mTabLayout.getTabAt(0).setText("题型统计");
                             mTabLayout.getTabAt(1).setText("知识点统计");
                             mTabLayout.getTabAt(2).setText("作业标记");
-                            // 0: content
-                            multiStateView.setViewState(0);
+                            multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                         } else {
-                            // 2: empty
-                            multiStateView.setViewState(2);
+                            multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
                         }
                     }
 
                     @Override
                     public void fail(String error) {
-                        // 1: error
-                        multiStateView.setViewState(1);
+                        multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                     }
                 });
     }

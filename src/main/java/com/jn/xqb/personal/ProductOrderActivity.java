@@ -69,10 +69,9 @@ public class ProductOrderActivity extends BaseActivity {
      * replacing the previous one.
      */
     private void loadData() {
-        // 3: loading
-        multiStateView.setViewState(3);
-        // 1: error view, tapping it retries
-        multiStateView.getView(1)
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
+        // tapping the error view retries
+        multiStateView.getView(MultiStateView.VIEW_STATE_ERROR)
                 .setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         loadData();
@@ -89,14 +88,12 @@ public class ProductOrderActivity extends BaseActivity {
                 // An empty list shows the empty state instead of an empty RecyclerView;
                 // getProductList() must not be null here.
                 if (CwProduct.getProductList().size() == 0) {
-                    // 2: empty
-                    multiStateView.setViewState(2);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
                 } else {
                     // The adapter copies the items, so later changes to the response list do not
                     // reach the rows.
                     dataAdapter.setDatas(CwProduct.getProductList());
-                    // 0: content
-                    multiStateView.setViewState(0);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                 }
             }
 
@@ -104,7 +101,7 @@ public class ProductOrderActivity extends BaseActivity {
             public void fail(String msg) {
                 T.show(ProductOrderActivity.this, msg);
                 // The error view keeps the retry listener registered in loadData.
-                multiStateView.setViewState(1);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
         });
 

@@ -89,10 +89,9 @@ public class ProductsDetailsActivity extends BaseActivity {
     }
 
     private void loadData() {
-        // 3: loading
-        multiStateView.setViewState(3);
-        // 1: error view, tapping it retries
-        multiStateView.getView(1).setOnClickListener(new View.OnClickListener() {
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
+        // tapping the error view retries
+        multiStateView.getView(MultiStateView.VIEW_STATE_ERROR).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 loadData();
             }
@@ -104,8 +103,7 @@ public class ProductsDetailsActivity extends BaseActivity {
             public void succeed(OrderProductVo obj) {
                 // The tag adapter and selection listener are only installed when products exist.
                 if (Common.isListEmpty(obj.getProductList())) {
-                    // 2: empty
-                    multiStateView.setViewState(2);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
                 } else {
                     // Positions in the selection set index this list, so the adapter and the
                     // listener must share the same instance.
@@ -177,8 +175,7 @@ public class ProductsDetailsActivity extends BaseActivity {
                         }
                     });
                     idFlowlayout.getSelectedList();
-                    // 0: content
-                    multiStateView.setViewState(0);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                 }
 
             }
@@ -186,7 +183,7 @@ public class ProductsDetailsActivity extends BaseActivity {
             @Override
             public void fail(String msg) {
                 T.show(ProductsDetailsActivity.this, msg);
-                multiStateView.setViewState(1);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
         });
     }
