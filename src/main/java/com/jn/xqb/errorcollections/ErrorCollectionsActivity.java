@@ -113,7 +113,7 @@ public class ErrorCollectionsActivity extends BaseActivity {
         });
 
         // Always the first bound student; an empty bound list throws.
-        final StudentDto studentDto = (StudentDto) CApp.getIns().getUserDto().getBindStuList().get(0);
+        final StudentDto studentDto = CApp.getIns().getUserDto().getBindStuList().get(0);
         inCorrect.getLatestHwErrorQueQuality(
                 studentDto.getSchUuid(), CApp.getIns().schYearTermUuid,
                 kemuShort, studentDto.getGuuid(), null, new ResResult<HwErrorStaticList>() {
@@ -189,7 +189,7 @@ public class ErrorCollectionsActivity extends BaseActivity {
     public void calendarClick(){
         loadingDialog = DialogFactory.createLoadingDialog(this);
         loadingDialog.show();
-        final StudentDto studentDto = (StudentDto) CApp.getIns().getUserDto().getBindStuList().get(0);
+        final StudentDto studentDto = CApp.getIns().getUserDto().getBindStuList().get(0);
         inCorrect.getHwCalendar(CApp.getIns().schYearTermUuid, kemuShort, studentDto.getGuuid(), studentDto.getSchUuid(), new ResResult<HwCalendarVo>() {
             @Override
             public void succeed(final HwCalendarVo obj) {
@@ -413,10 +413,10 @@ public class ErrorCollectionsActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
 
-                    StudentDto studentDto2 = (StudentDto) CApp.getIns().getUserDto().getBindStuList().get(0);
+                    StudentDto studentDto2 = CApp.getIns().getUserDto().getBindStuList().get(0);
                     String stuUuid2 = studentDto2.getGuuid();
                     String localQueUuid = hwErrorQueStaticVo.getLocalQueUuid();
-                    String schUuid = ((StudentDto) CApp.getIns().getUserDto().getBindStuList().get(0)).getSchUuid();
+                    String schUuid = CApp.getIns().getUserDto().getBindStuList().get(0).getSchUuid();
                     String access_token = BaseApi.SSO_TOKEN;
                     // The answer page reads its context from these query parameters. tngCaseUuid
                     // and classUuid come from whichever homework is currently shown, not

@@ -216,7 +216,7 @@ public class AnalysisActivity extends BaseActivity {
 
         // Data is always loaded for the first bound student, so the bound list needs at least one
         // entry.
-        StudentDto studentDto = (StudentDto) CApp.getIns().getUserDto().getBindStuList().get(0);
+        StudentDto studentDto = CApp.getIns().getUserDto().getBindStuList().get(0);
         // A reply for a subject the user has since switched away from is dropped.
         final String kemuShortAsked = kemuShort;
         homeWorkApi.getHwDetail(CApp.getIns().schYearTermUuid, kemuShort, studentDto.getGuuid(), studentDto.getSchUuid(), new ResResult<HwKemuQualityDetailVo>() {

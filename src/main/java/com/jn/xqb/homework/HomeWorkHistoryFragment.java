@@ -109,7 +109,7 @@ public class HomeWorkHistoryFragment extends BaseFragment implements XRecyclerVi
             }
         });
         // Always uses the first bound student, so an empty bind list throws here.
-        StudentDto studentDto = (StudentDto) CApp.getIns().getUserDto().getBindStuList().get(0);
+        StudentDto studentDto = CApp.getIns().getUserDto().getBindStuList().get(0);
         homeWorkApi.getHwQualityLvlListBykemu(CApp.getIns().schYearTermUuid, kemuShort,
                 studentDto.getGuuid(), tngType, disStartIndex + "", disDataLength + "", new ResResult<HwQualityDetailPaginVo>() {
                     @Override
@@ -152,7 +152,7 @@ public class HomeWorkHistoryFragment extends BaseFragment implements XRecyclerVi
 
     @Override
     public void onLoadMore() {
-        StudentDto studentDto = (StudentDto) CApp.getIns().getUserDto().getBindStuList().get(0);
+        StudentDto studentDto = CApp.getIns().getUserDto().getBindStuList().get(0);
         // The page is advanced before the request goes out; fail() steps it back.
         disStartIndex++;
         homeWorkApi.getHwQualityLvlListBykemu(CApp.getIns().schYearTermUuid, kemuShort,

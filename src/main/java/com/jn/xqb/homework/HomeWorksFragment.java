@@ -167,7 +167,7 @@ public class HomeWorksFragment extends BaseFragment implements XRecyclerView.Loa
         });
         // Only the first bound student is used, so the bound-student list must not be empty or
         // get(0) throws.
-        StudentDto studentDto = (StudentDto) CApp.getIns().getUserDto().getBindStuList().get(0);
+        StudentDto studentDto = CApp.getIns().getUserDto().getBindStuList().get(0);
         homeWorkApi.getLatestHwKemuQualityLvl(CApp.getIns().schYearTermUuid, studentDto.getClassUuid(), studentDto.getGuuid(), new ResResult<HwKemuQualityListVo>() {
             @Override
             public void succeed(HwKemuQualityListVo obj) {
@@ -248,7 +248,7 @@ public class HomeWorksFragment extends BaseFragment implements XRecyclerView.Loa
     public void onRefreshX() {
         // This repeats the work of loadData, but it ends the pull-to-refresh animation in both
         // outcomes. It neither sets the loading state nor reinstalls the retry listener.
-        StudentDto studentDto = (StudentDto) CApp.getIns().getUserDto().getBindStuList().get(0);
+        StudentDto studentDto = CApp.getIns().getUserDto().getBindStuList().get(0);
         homeWorkApi.getLatestHwKemuQualityLvl(CApp.getIns().schYearTermUuid, studentDto.getClassUuid(), studentDto.getGuuid(), new ResResult<HwKemuQualityListVo>() {
             @Override
             public void succeed(HwKemuQualityListVo obj) {

@@ -99,7 +99,7 @@ public class SingleSubjectDetailsActivity extends BaseActivity {
             }
         });
         // The first bound student supplies the school uuid and guuid that scope the query.
-        StudentDto studentDto = (StudentDto) CApp.getIns().getUserDto().getBindStuList().get(0);
+        StudentDto studentDto = CApp.getIns().getUserDto().getBindStuList().get(0);
         homeWorkApi.getHwQualityLvlListByDate(studentDto.getSchUuid(), CApp.getIns().schYearTermUuid, kemuShort,
                 studentDto.getGuuid(),
                 scanTime, tngCaseUuid, new ResResult<HwQualityDetailListVo>() {
