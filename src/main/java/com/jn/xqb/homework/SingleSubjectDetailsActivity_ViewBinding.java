@@ -23,9 +23,9 @@ import com.jn.xqb.R;
 public class SingleSubjectDetailsActivity_ViewBinding<T extends SingleSubjectDetailsActivity> implements Unbinder {
   protected T target;
 
-  private View view2131558605;
+  private View backView;
 
-  private View view2131558772;
+  private View historyView;
 
   @UiThread
   public SingleSubjectDetailsActivity_ViewBinding(final T target, View source) {
@@ -37,7 +37,7 @@ public class SingleSubjectDetailsActivity_ViewBinding<T extends SingleSubjectDet
     view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'goBack'");
     target.back = Utils.castView(view, R.id.back, "field 'back'", Button.class);
     // Kept so that unbind can detach this listener.
-    view2131558605 = view;
+    backView = view;
     // The debouncing listener ignores further clicks until the current one has been handled, so a
     // double tap does not call goBack twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,7 +50,7 @@ public class SingleSubjectDetailsActivity_ViewBinding<T extends SingleSubjectDet
     target.titleTime = Utils.findRequiredViewAsType(source, R.id.title_time, "field 'titleTime'", TextView.class);
     view = Utils.findRequiredView(source, R.id.history, "field 'history' and method 'toHistory'");
     target.history = Utils.castView(view, R.id.history, "field 'history'", Button.class);
-    view2131558772 = view;
+    historyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,10 +91,10 @@ public class SingleSubjectDetailsActivity_ViewBinding<T extends SingleSubjectDet
     target.scoreTv = null;
 
     // Listeners are removed so the views stop calling into the activity.
-    view2131558605.setOnClickListener(null);
-    view2131558605 = null;
-    view2131558772.setOnClickListener(null);
-    view2131558772 = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    historyView.setOnClickListener(null);
+    historyView = null;
 
     this.target = null;
   }

@@ -23,11 +23,11 @@ public class PayOrderFailureActivity_ViewBinding<T extends PayOrderFailureActivi
   /**
    * These fields keep the views that got click listeners so unbind can remove the listeners again.
    */
-  private View view2131558605;
+  private View backView;
 
-  private View view2131558733;
+  private View radioLeftView;
 
-  private View view2131558734;
+  private View radioRightView;
 
   @UiThread
   public PayOrderFailureActivity_ViewBinding(final T target, View source) {
@@ -36,7 +36,7 @@ public class PayOrderFailureActivity_ViewBinding<T extends PayOrderFailureActivi
     View view;
     view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'goBack'");
     target.back = Utils.castView(view, R.id.back, "field 'back'", Button.class);
-    view2131558605 = view;
+    backView = view;
     // Debouncing drops a click that arrives before the previous one has been handled, so a double
     // tap does not run goBack twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class PayOrderFailureActivity_ViewBinding<T extends PayOrderFailureActivi
     target.validity = Utils.findRequiredViewAsType(source, R.id.validity, "field 'validity'", TextView.class);
     view = Utils.findRequiredView(source, R.id.radio_left, "field 'radioLeft' and method 'goClick'");
     target.radioLeft = Utils.castView(view, R.id.radio_left, "field 'radioLeft'", TextView.class);
-    view2131558733 = view;
+    radioLeftView = view;
     // Both radio views call goClick, which tells them apart by the clicked view's id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public class PayOrderFailureActivity_ViewBinding<T extends PayOrderFailureActivi
     });
     view = Utils.findRequiredView(source, R.id.radio_right, "field 'radioRight' and method 'goClick'");
     target.radioRight = Utils.castView(view, R.id.radio_right, "field 'radioRight'", TextView.class);
-    view2131558734 = view;
+    radioRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,12 +94,12 @@ public class PayOrderFailureActivity_ViewBinding<T extends PayOrderFailureActivi
 
     // Listeners are detached so the views no longer hold a reference that calls back into the
     // activity.
-    view2131558605.setOnClickListener(null);
-    view2131558605 = null;
-    view2131558733.setOnClickListener(null);
-    view2131558733 = null;
-    view2131558734.setOnClickListener(null);
-    view2131558734 = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    radioLeftView.setOnClickListener(null);
+    radioLeftView = null;
+    radioRightView.setOnClickListener(null);
+    radioRightView = null;
 
     this.target = null;
   }

@@ -24,13 +24,13 @@ public class PersonalFragment_ViewBinding<T extends PersonalFragment> implements
   /**
    * These fields keep the four clickable views so unbind can remove their listeners.
    */
-  private View view2131558847;
+  private View personalHeadImgView;
 
-  private View view2131558854;
+  private View personalMyOrderView;
 
-  private View view2131558853;
+  private View personalProdutOrderView;
 
-  private View view2131558856;
+  private View personalSettingView;
 
   @UiThread
   public PersonalFragment_ViewBinding(final T target, View source) {
@@ -39,7 +39,7 @@ public class PersonalFragment_ViewBinding<T extends PersonalFragment> implements
     View view;
     view = Utils.findRequiredView(source, R.id.personal_head_img, "field 'personalHeadImg' and method 'headImg'");
     target.personalHeadImg = Utils.castView(view, R.id.personal_head_img, "field 'personalHeadImg'", CircleImageView.class);
-    view2131558847 = view;
+    personalHeadImgView = view;
     // Debouncing drops a click that arrives before the previous one has been handled, so a double
     // tap does not open the same screen twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class PersonalFragment_ViewBinding<T extends PersonalFragment> implements
     target.myOrderNumber = Utils.findRequiredViewAsType(source, R.id.my_order_number, "field 'myOrderNumber'", TextView.class);
     view = Utils.findRequiredView(source, R.id.personal_my_order, "field 'personalMyOrder' and method 'individualMyOrder'");
     target.personalMyOrder = Utils.castView(view, R.id.personal_my_order, "field 'personalMyOrder'", LinearLayout.class);
-    view2131558854 = view;
+    personalMyOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class PersonalFragment_ViewBinding<T extends PersonalFragment> implements
     });
     view = Utils.findRequiredView(source, R.id.personal_produt_order, "field 'personalProdutOrder' and method 'produtOrder'");
     target.personalProdutOrder = Utils.castView(view, R.id.personal_produt_order, "field 'personalProdutOrder'", LinearLayout.class);
-    view2131558853 = view;
+    personalProdutOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class PersonalFragment_ViewBinding<T extends PersonalFragment> implements
     target.updateNewImg = Utils.findRequiredViewAsType(source, R.id.update_new_img, "field 'updateNewImg'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.personal_setting, "field 'personalSetting' and method 'setting'");
     target.personalSetting = Utils.castView(view, R.id.personal_setting, "field 'personalSetting'", LinearLayout.class);
-    view2131558856 = view;
+    personalSettingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -110,14 +110,14 @@ public class PersonalFragment_ViewBinding<T extends PersonalFragment> implements
 
     // Listeners are detached so the views no longer hold a reference that calls back into the
     // fragment.
-    view2131558847.setOnClickListener(null);
-    view2131558847 = null;
-    view2131558854.setOnClickListener(null);
-    view2131558854 = null;
-    view2131558853.setOnClickListener(null);
-    view2131558853 = null;
-    view2131558856.setOnClickListener(null);
-    view2131558856 = null;
+    personalHeadImgView.setOnClickListener(null);
+    personalHeadImgView = null;
+    personalMyOrderView.setOnClickListener(null);
+    personalMyOrderView = null;
+    personalProdutOrderView.setOnClickListener(null);
+    personalProdutOrderView = null;
+    personalSettingView.setOnClickListener(null);
+    personalSettingView = null;
 
     this.target = null;
   }

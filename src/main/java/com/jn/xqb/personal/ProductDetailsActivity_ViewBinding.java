@@ -22,9 +22,9 @@ public class ProductDetailsActivity_ViewBinding<T extends ProductDetailsActivity
   /**
    * Kept only so unbind() can detach the goBack listener from the back button.
    */
-  private View view2131558605;
+  private View backView;
 
-  private View view2131558740;
+  private View productDetailsBtnView;
 
   @UiThread
   public ProductDetailsActivity_ViewBinding(final T target, View source) {
@@ -33,7 +33,7 @@ public class ProductDetailsActivity_ViewBinding<T extends ProductDetailsActivity
     View view;
     view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'goBack'");
     target.back = Utils.castView(view, R.id.back, "field 'back'", Button.class);
-    view2131558605 = view;
+    backView = view;
     // The debouncing listener ignores a repeat click delivered before the first one has been
     // handled, so goBack runs once per burst of taps.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,7 +49,7 @@ public class ProductDetailsActivity_ViewBinding<T extends ProductDetailsActivity
     target.productComment = Utils.findRequiredViewAsType(source, R.id.product_comment, "field 'productComment'", TextView.class);
     view = Utils.findRequiredView(source, R.id.product_details_btn, "field 'productDetailsBtn' and method 'btnOrder'");
     target.productDetailsBtn = Utils.castView(view, R.id.product_details_btn, "field 'productDetailsBtn'", Button.class);
-    view2131558740 = view;
+    productDetailsBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,10 +76,10 @@ public class ProductDetailsActivity_ViewBinding<T extends ProductDetailsActivity
 
     // Clearing listeners drops the anonymous handlers that hold target, so the activity is no
     // longer reachable through its views.
-    view2131558605.setOnClickListener(null);
-    view2131558605 = null;
-    view2131558740.setOnClickListener(null);
-    view2131558740 = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    productDetailsBtnView.setOnClickListener(null);
+    productDetailsBtnView = null;
 
     this.target = null;
   }

@@ -24,9 +24,9 @@ public class ProductsDetailsActivity_ViewBinding<T extends ProductsDetailsActivi
   /**
    * Kept only so unbind() can detach the goBack listener from the back button.
    */
-  private View view2131558605;
+  private View backView;
 
-  private View view2131558740;
+  private View productDetailsBtnView;
 
   @UiThread
   public ProductsDetailsActivity_ViewBinding(final T target, View source) {
@@ -35,7 +35,7 @@ public class ProductsDetailsActivity_ViewBinding<T extends ProductsDetailsActivi
     View view;
     view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'goBack'");
     target.back = Utils.castView(view, R.id.back, "field 'back'", Button.class);
-    view2131558605 = view;
+    backView = view;
     // The debouncing listener ignores a repeat click delivered before the first one has been
     // handled, so goBack runs once per burst of taps.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class ProductsDetailsActivity_ViewBinding<T extends ProductsDetailsActivi
     target.productsSchool = Utils.findRequiredViewAsType(source, R.id.products_school, "field 'productsSchool'", TextView.class);
     view = Utils.findRequiredView(source, R.id.product_details_btn, "field 'productDetailsBtn' and method 'btnOrder'");
     target.productDetailsBtn = Utils.castView(view, R.id.product_details_btn, "field 'productDetailsBtn'", Button.class);
-    view2131558740 = view;
+    productDetailsBtnView = view;
     // btnOrder only fires while the button is enabled, which the activity allows only when at
     // least one product is selected.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -83,10 +83,10 @@ public class ProductsDetailsActivity_ViewBinding<T extends ProductsDetailsActivi
     target.multiStateView = null;
 
     // Clearing listeners drops the anonymous handlers that hold target.
-    view2131558605.setOnClickListener(null);
-    view2131558605 = null;
-    view2131558740.setOnClickListener(null);
-    view2131558740 = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    productDetailsBtnView.setOnClickListener(null);
+    productDetailsBtnView = null;
 
     this.target = null;
   }
