@@ -167,9 +167,9 @@ public class ExamTransferTextHistory extends BaseActivity {
                     Intent intent = new Intent(ExamTransferTextHistory.this, ExamFragment.class);
                     intent.putExtra("uniformExamUuid", bean.getUniformExamUuid());
                     intent.putExtra("examHistoryTitle", bean.getUniformExamName());
-                    // -1 is Activity.RESULT_OK. The caller reads the exam uuid and title from the
-                    // extras, and the Intent's target class plays no part in the result.
-                    setResult(-1, intent);
+                    // The caller reads the exam uuid and title from the extras, and the Intent's
+                    // target class plays no part in the result.
+                    setResult(RESULT_OK, intent);
                     finish();
                 }
             });

@@ -89,7 +89,7 @@ public class HomeWorksFragment extends BaseFragment implements XRecyclerView.Loa
         mRecyclerView.setPullRefreshEnabled(true);
         mRecyclerView.setLoadingListener(this);
         mRecyclerView.setLoadingMoreProgressStyle(0);
-        mRecyclerView.setHeaderBg(-8424233);
+        mRecyclerView.setHeaderBg(getResources().getColor(R.color.hw_header));
         hwAdapter=new HWAdapter();
 
         // Inflating with a null parent ignores the root layout's own layout_ attributes.
