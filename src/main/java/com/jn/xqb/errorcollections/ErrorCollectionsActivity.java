@@ -121,7 +121,7 @@ public class ErrorCollectionsActivity extends BaseActivity {
                     public void succeed(HwErrorStaticList obj) {
                         // Only the first entry of the returned list is shown. An empty list throws
                         // here.
-                        HwErrorQueStaticListVo hwErrorQueStaticListVo = (HwErrorQueStaticListVo) obj.getHwStaticList().get(0);
+                        HwErrorQueStaticListVo hwErrorQueStaticListVo = obj.getHwStaticList().get(0);
 
                         errorName.setText(hwErrorQueStaticListVo.getTngCaseName());
                         errorTime.setText(hwErrorQueStaticListVo.getScanTimeStr());
