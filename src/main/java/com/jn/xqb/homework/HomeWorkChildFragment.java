@@ -103,7 +103,6 @@ public class HomeWorkChildFragment extends BaseFragment {
 	}
 
 	public void setData(HwKemuQualityVo hwKemuQualityVo) {
-		this.hwKemuQualityVo = null;
 		this.hwKemuQualityVo = hwKemuQualityVo;
 	}
 

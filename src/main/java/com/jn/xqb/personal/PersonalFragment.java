@@ -221,7 +221,6 @@ public class PersonalFragment extends BaseFragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        getActivity();
         if (resultCode == getActivity().RESULT_OK) {
             switch (requestCode) {
                 case 1:
@@ -249,8 +248,6 @@ public class PersonalFragment extends BaseFragment {
 
                     path=photoSavePath+"head.png";
 
-                    Uri uri2=Uri.fromFile(new File(path));
-
                     Intent intent2=new Intent(getActivity(), ClipActivity.class);
                     intent2.putExtra("path", path);
                     startActivityForResult(intent2, 3);
@@ -263,8 +260,7 @@ public class PersonalFragment extends BaseFragment {
                        String temppath  = data.getStringExtra("path");
                         // A null bitmap here, from a missing or undecodable file, clears the
                         // avatar.
-                        Bitmap l = getLoacalBitmap(temppath);
-                        personalHeadImg.setImageBitmap(l);
+                        personalHeadImg.setImageBitmap(getLoacalBitmap(temppath));
                     }
                     break;
 
