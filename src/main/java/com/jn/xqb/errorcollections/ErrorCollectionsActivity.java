@@ -413,8 +413,8 @@ public class ErrorCollectionsActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
 
-                    StudentDto studentDto2 = CApp.getIns().getUserDto().getBindStuList().get(0);
-                    String stuUuid2 = studentDto2.getGuuid();
+                    StudentDto studentDto = CApp.getIns().getUserDto().getBindStuList().get(0);
+                    String stuUuid = studentDto.getGuuid();
                     String localQueUuid = hwErrorQueStaticVo.getLocalQueUuid();
                     String schUuid = CApp.getIns().getUserDto().getBindStuList().get(0).getSchUuid();
                     String access_token = BaseApi.SSO_TOKEN;
@@ -422,7 +422,7 @@ public class ErrorCollectionsActivity extends BaseActivity {
                     // and classUuid come from whichever homework is currently shown, not
                     // necessarily the latest one.
                     String queryPath = GlobalVar.WEB_URL_xqbAnswerInfo + "classUuid=" + classUuid + "&tngCaseUuid=" + tngCaseUuid + "&stuUuid="
-                            + stuUuid2 + "&localQueUuid=" + localQueUuid + "&schUuid=" + schUuid + "&kemuShort=" + kemuShort + "&access_token=" + access_token;
+                            + stuUuid + "&localQueUuid=" + localQueUuid + "&schUuid=" + schUuid + "&kemuShort=" + kemuShort + "&access_token=" + access_token;
                     Intent intent = new Intent(ErrorCollectionsActivity.this, WebActivity.class);
                     intent.putExtra("Path", queryPath);
                     intent.putExtra("Title", errorName.getText().toString());

@@ -207,7 +207,7 @@ public class ExamFragment extends BaseFragment {
 					}
 					// This must run after mlist is assigned, because it ends in radar(), and
 					// setData() there reads mlist.
-					showDate(obj);
+					showData(obj);
 					multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT); // 显示内容
 				}
 			}
@@ -225,7 +225,7 @@ public class ExamFragment extends BaseFragment {
 	 * Fills the header from the score summary. Exam type codes 00 to 03 each set their own label.
 	 * Any other code leaves the previous examStucnt text in place.
 	 */
-	private void showDate(KsStuExamScoreDto examScoreDto) {
+	private void showData(KsStuExamScoreDto examScoreDto) {
 		examHistoryTitle.setText(examScoreDto.getUniformExamName());
 		examClassAverage.setText("班级平均分：" + Common.getDecimalFormat(examScoreDto.getClassScoreAvg()) + "分");
 		examGradeAverage.setText("年级平均分：" + Common.getDecimalFormat(examScoreDto.getGradeScoreAvg()) + "分");

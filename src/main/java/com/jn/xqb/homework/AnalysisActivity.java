@@ -418,7 +418,7 @@ public class AnalysisActivity extends BaseActivity {
     }
 
     @OnClick(R.id.exam_history_tv)
-    public void goHistory(View v) {
+    public void chooseSubject(View v) {
         switchSubject(v);
     }
 

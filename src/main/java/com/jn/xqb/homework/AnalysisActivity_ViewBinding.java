@@ -58,14 +58,14 @@ public class AnalysisActivity_ViewBinding<T extends AnalysisActivity> implements
       }
     });
     target.titleName = Utils.findRequiredViewAsType(source, R.id.title_name, "field 'titleName'", TextView.class);
-    // Unlike goBack(), goHistory() receives the clicked view.
-    view = Utils.findRequiredView(source, R.id.exam_history_tv, "field 'examHistoryTv' and method 'goHistory'");
+    // Unlike goBack(), chooseSubject() receives the clicked view.
+    view = Utils.findRequiredView(source, R.id.exam_history_tv, "field 'examHistoryTv' and method 'chooseSubject'");
     target.examHistoryTv = Utils.castView(view, R.id.exam_history_tv, "field 'examHistoryTv'", TextView.class);
     examHistoryTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.goHistory(p0);
+        target.chooseSubject(p0);
       }
     });
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", RelativeLayout.class);

@@ -184,7 +184,7 @@ public class HomeWorksFragment extends BaseFragment implements XRecyclerView.Loa
                     // The row is rebuilt from scratch on every load; without this, each refresh
                     // would append a second set of subject cells.
                     subjectContent.removeAllViews();
-                    double bestExllenCnt=0;
+                    double bestScoreRate=0;
                     currentIndex=0;
                     for(int i=0;i<hwKemuQualityLvlList.size();i++){
                         LinearLayout item = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.item_subjectview, null);
@@ -220,8 +220,8 @@ public class HomeWorksFragment extends BaseFragment implements XRecyclerView.Loa
                         // The pager opens on the subject with the highest score rate. Because the
                         // test is strict, ties keep the earliest subject, e.g. rates 80, 95, 95
                         // give index 1. If no rate is above 0 the first subject is shown.
-                        if(hwKemuQualityLvlList.get(i).getScoreRate()>bestExllenCnt){
-                            bestExllenCnt=hwKemuQualityLvlList.get(i).getScoreRate();
+                        if(hwKemuQualityLvlList.get(i).getScoreRate()>bestScoreRate){
+                            bestScoreRate=hwKemuQualityLvlList.get(i).getScoreRate();
                             currentIndex=i;
                         }
                     }
@@ -262,7 +262,7 @@ public class HomeWorksFragment extends BaseFragment implements XRecyclerView.Loa
 
                     List<Fragment> fragments = new ArrayList<>();
                     subjectContent.removeAllViews();
-                    double bestExllenCnt=0;
+                    double bestScoreRate=0;
                     currentIndex=0;
                     for(int i=0;i<hwKemuQualityLvlList.size();i++){
                         LinearLayout item = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.item_subjectview, null);
@@ -288,8 +288,8 @@ public class HomeWorksFragment extends BaseFragment implements XRecyclerView.Loa
                         HomeWorkChildFragment fragment = new HomeWorkChildFragment();
                         fragment.setData(hwKemuQualityLvlList.get(i));
                         fragments.add(fragment);
-                        if(hwKemuQualityLvlList.get(i).getScoreRate()>bestExllenCnt){
-                            bestExllenCnt=hwKemuQualityLvlList.get(i).getScoreRate();
+                        if(hwKemuQualityLvlList.get(i).getScoreRate()>bestScoreRate){
+                            bestScoreRate=hwKemuQualityLvlList.get(i).getScoreRate();
                             currentIndex=i;
                         }
                     }
