@@ -143,10 +143,10 @@ public class MyOrderActivity extends BaseActivity {
             final OrderBatchForAppDto orderBatchForAppDto = orderBatchForAppDtoList.get(position);
             myOrderHolder.payStatusImg.setImageResource(R.mipmap.error_img);
             // Each batch row is drawn from its first order only.
-            final OrderDto date = orderBatchForAppDto.getOrderList().get(0);
-            myOrderHolder.orderNumTxt.setText("订单号：" + date.getOrderBatchNum());
-            myOrderHolder.nameTxt.setText(date.getReadableProductType());
-            List<String> list = date.getSubjectNameList();
+            final OrderDto order = orderBatchForAppDto.getOrderList().get(0);
+            myOrderHolder.orderNumTxt.setText("订单号：" + order.getOrderBatchNum());
+            myOrderHolder.nameTxt.setText(order.getReadableProductType());
+            List<String> list = order.getSubjectNameList();
             // Each subject adds two spaces plus its name, and substring(2) drops the leading pair.
             // For example, ["Math", "Art"] shows "Math  Art". substring(2) needs at least one
             // subject name.
@@ -155,27 +155,27 @@ public class MyOrderActivity extends BaseActivity {
             }
             final String rowSubjects = subjectName.substring(2);
             myOrderHolder.subjectTxt.setText("科目："+rowSubjects);
-            myOrderHolder.priceTxt.setText("¥"+date.getOrderAmountStr());
+            myOrderHolder.priceTxt.setText("¥"+order.getOrderAmountStr());
             // State "2" shows pay and delete with the creation time. "9" shows details with the
             // finish date. "3" shows no action and the finish date. Views are recycled, so each
             // branch sets every action's visibility and the background.
-            if (date.getOrderState().equals("2")) {
+            if (order.getOrderState().equals("2")) {
                 myOrderHolder.payStatusTxt.setText("待付款");
                 myOrderHolder.payStatusTxt.setTextColor(0xFFF58495);
                 myOrderHolder.layout.setBackgroundResource(R.drawable.orderlist_item);
                 myOrderHolder.deleteTv.setVisibility(View.VISIBLE);
                 myOrderHolder.payTv.setVisibility(View.VISIBLE);
                 myOrderHolder.detailsTv.setVisibility(View.GONE);
-                myOrderHolder.validityTxt.setText(UtilDate.longToDateString(date.getCreateTime().getTime(), "yyyy/MM/dd HH:mm:ss"));
-            } else if (date.getOrderState().equals("9")) {
+                myOrderHolder.validityTxt.setText(UtilDate.longToDateString(order.getCreateTime().getTime(), "yyyy/MM/dd HH:mm:ss"));
+            } else if (order.getOrderState().equals("9")) {
                 myOrderHolder.payStatusTxt.setText("已付款");
                 myOrderHolder.payStatusTxt.setTextColor(0xFF969999);
                 myOrderHolder.layout.setBackgroundResource(R.drawable.orderlist_item_normal);
                 myOrderHolder.deleteTv.setVisibility(View.GONE);
                 myOrderHolder.payTv.setVisibility(View.GONE);
                 myOrderHolder.detailsTv.setVisibility(View.VISIBLE);
-                myOrderHolder.validityTxt.setText(date.getFinishDate());
-            } else if (date.getOrderState().equals("3")) {
+                myOrderHolder.validityTxt.setText(order.getFinishDate());
+            } else if (order.getOrderState().equals("3")) {
                 myOrderHolder.payStatusTxt.setText("已关闭");
                 myOrderHolder.payStatusTxt.setTextColor(0xFF969999);
                 myOrderHolder.deleteTv.setVisibility(View.GONE);
@@ -184,7 +184,7 @@ public class MyOrderActivity extends BaseActivity {
                 // paid rows.
                 myOrderHolder.detailsTv.setVisibility(View.INVISIBLE);
                 myOrderHolder.layout.setBackgroundResource(R.drawable.orderlist_item_normal);
-                myOrderHolder.validityTxt.setText(date.getFinishDate());
+                myOrderHolder.validityTxt.setText(order.getFinishDate());
             }
             // Listeners are set again on every bind so they capture this row's order.
             myOrderHolder.payTv.setOnClickListener(new View.OnClickListener() {
@@ -194,12 +194,12 @@ public class MyOrderActivity extends BaseActivity {
                     wxpaytent.putExtra("TAG",1);
                     // The cast needs getProductNameList to return an ArrayList, or it throws
                     // ClassCastException.
-                    wxpaytent.putStringArrayListExtra("ProductNameList", (ArrayList<String>) date.getProductNameList());
-                    wxpaytent.putExtra("ProductPrice",date.getOrderAmountStr());
-                    wxpaytent.putExtra("OrderBatchUuid",date.getOrderBatchNum());
+                    wxpaytent.putStringArrayListExtra("ProductNameList", (ArrayList<String>) order.getProductNameList());
+                    wxpaytent.putExtra("ProductPrice",order.getOrderAmountStr());
+                    wxpaytent.putExtra("OrderBatchUuid",order.getOrderBatchNum());
                     // Same cast rule as the product name list.
-                    wxpaytent.putStringArrayListExtra("SubjectNameList", (ArrayList<String>) date.getSubjectNameList());
-                    wxpaytent.putExtra("ProductName",date.getReadableProductType());
+                    wxpaytent.putStringArrayListExtra("SubjectNameList", (ArrayList<String>) order.getSubjectNameList());
+                    wxpaytent.putExtra("ProductName",order.getReadableProductType());
                     wxpaytent.putExtra("subjectTxt",rowSubjects);
                     startActivity(wxpaytent);
                     // Every pay tap adds this activity to CApp's order list again.
@@ -211,9 +211,9 @@ public class MyOrderActivity extends BaseActivity {
                 @Override
                 public void onClick(View view) {
                     Intent orderDetailsIntent = new Intent(MyOrderActivity.this,OrderDetailsActivity.class);
-                    orderDetailsIntent.putExtra("orderNumTxt",date.getOrderBatchNum());
-                    orderDetailsIntent.putExtra("validityTxt",date.getFinishDate());
-                    orderDetailsIntent.putExtra("nameTxt",date.getProductName());
+                    orderDetailsIntent.putExtra("orderNumTxt",order.getOrderBatchNum());
+                    orderDetailsIntent.putExtra("validityTxt",order.getFinishDate());
+                    orderDetailsIntent.putExtra("nameTxt",order.getProductName());
                     startActivity(orderDetailsIntent);
                 }
             });
@@ -221,7 +221,7 @@ public class MyOrderActivity extends BaseActivity {
                 @Override
                 public void onClick(View view) {
                     // Reads the first order again at the moment delete is tapped.
-                    final OrderDto date = orderBatchForAppDto.getOrderList().get(0);
+                    final OrderDto order = orderBatchForAppDto.getOrderList().get(0);
 
                     final DeleteDialog dialog = new DeleteDialog(MyOrderActivity.this);
                     dialog.hideNoTip();
@@ -235,7 +235,7 @@ public class MyOrderActivity extends BaseActivity {
                             switch (v.getId()) {
                                 case R.id.upgrade:
                                     //关闭订单
-                                    forDelete(date.getOrderBatchNum());
+                                    forDelete(order.getOrderBatchNum());
                                     break;
                             }
                             dialog.dismiss();

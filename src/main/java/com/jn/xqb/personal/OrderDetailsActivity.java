@@ -49,13 +49,13 @@ public class OrderDetailsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order_details);
         ButterKnife.bind(this);
-        getDate();
+        showData();
     }
     /**
      * The student name comes from the first bound student, so the bind list must not be empty. An
      * absent extra reads as null.
      */
-    public void getDate(){
+    public void showData(){
         Intent intent   = getIntent();
        StudentDto student = CApp.getIns().getUserDto().getBindStuList().get(0);
         orderNum.setText("订单号:"+intent.getStringExtra("orderNumTxt"));

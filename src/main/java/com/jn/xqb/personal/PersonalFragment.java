@@ -260,7 +260,7 @@ public class PersonalFragment extends BaseFragment {
                        String temppath  = data.getStringExtra("path");
                         // A null bitmap here, from a missing or undecodable file, clears the
                         // avatar.
-                        personalHeadImg.setImageBitmap(getLoacalBitmap(temppath));
+                        personalHeadImg.setImageBitmap(getLocalBitmap(temppath));
                     }
                     break;
 
@@ -275,7 +275,7 @@ public class PersonalFragment extends BaseFragment {
      * @param url
      * @return
      */
-    public static Bitmap getLoacalBitmap(String url) {
+    public static Bitmap getLocalBitmap(String url) {
         Bitmap bitmap = null;
         try {
             FileInputStream fis = new FileInputStream(url);

@@ -79,20 +79,20 @@ public class ProductOrderActivity extends BaseActivity {
                 });
         // Needs at least one bound student, because get(0) throws on an empty list. Only the first
         // student's grade is used, sent as a decimal string, e.g. 7 becomes "7".
-        int garad = CApp.getIns().getUserDto().getBindStuList().get(0).getGrade();
+        int grade = CApp.getIns().getUserDto().getBindStuList().get(0).getGrade();
 
-        product.getProductByGrade(garad+"", new ResResult<OrderProductVo>() {
+        product.getProductByGrade(grade+"", new ResResult<OrderProductVo>() {
 
             @Override
-            public void succeed(OrderProductVo CwProduct) {
+            public void succeed(OrderProductVo obj) {
                 // An empty list shows the empty state instead of an empty RecyclerView;
                 // getProductList() must not be null here.
-                if (CwProduct.getProductList().size() == 0) {
+                if (obj.getProductList().size() == 0) {
                     multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
                 } else {
                     // The adapter copies the items, so later changes to the response list do not
                     // reach the rows.
-                    dataAdapter.setDatas(CwProduct.getProductList());
+                    dataAdapter.setDatas(obj.getProductList());
                     multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                 }
             }
@@ -130,10 +130,10 @@ public class ProductOrderActivity extends BaseActivity {
         @Override
         public void onBindViewHolder(ProductOrderHolder holder, final int position) {
             // The position indexes the adapter's own list, which setDatas replaces as a whole.
-            final CwProduct CwProduct = this.CwProduct.get(position);
-            holder.pNameTxt.setText(CwProduct.getProductName());
-            holder.pExplainTxt.setText(CwProduct.getProductComment());
-            String str = CwProduct.getKemuShort();
+            final CwProduct cwProduct = this.CwProduct.get(position);
+            holder.pNameTxt.setText(cwProduct.getProductName());
+            holder.pExplainTxt.setText(cwProduct.getProductComment());
+            String str = cwProduct.getKemuShort();
             // Subject codes are compared ignoring case; any other code gets error_question_list. A
             // null code throws here.
             if(str.equalsIgnoreCase("dl")){
@@ -163,7 +163,7 @@ public class ProductOrderActivity extends BaseActivity {
                     Intent intent = new Intent(ProductOrderActivity.this, ProductDetailsActivity.class);
                     // putExtra takes the product object itself, so CwProduct must be Serializable
                     // or Parcelable for this call to compile.
-                    intent.putExtra("CwProduct", CwProduct);
+                    intent.putExtra("CwProduct", cwProduct);
                     // This activity is added to CApp's order list and is not finished, so it stays
                     // on the back stack under the details screen.
                     CApp.getIns().getOrderList().add(ProductOrderActivity.this);
@@ -180,15 +180,15 @@ public class ProductOrderActivity extends BaseActivity {
         }
 
 
-        List<com.renrenor.api.model.CwProduct> CwProduct = new ArrayList<>();
+        List<CwProduct> CwProduct = new ArrayList<>();
 
         /**
          * Clearing first makes a reload replace the rows instead of appending;
          * notifyDataSetChanged then redraws every row.
          */
-        public void setDatas(List<com.renrenor.api.model.CwProduct> questions) {
+        public void setDatas(List<CwProduct> datas) {
             CwProduct.clear();
-            CwProduct.addAll(questions);
+            CwProduct.addAll(datas);
             notifyDataSetChanged();
         }
 
