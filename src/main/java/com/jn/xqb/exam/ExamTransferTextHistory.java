@@ -136,7 +136,7 @@ public class ExamTransferTextHistory extends BaseActivity {
             ksStuExamScoreDtoList = datas;
             // This reverses the very list the activity holds as mlist, not a copy. setData
             // reverses mlist before this runs, so the list ends up in the opposite order to the
-            // chart. Swapping the calls at 107 and 108 flips both views.
+            // chart. Swapping the lineGraph and setDatas calls in loadData flips both views.
             Collections.reverse(ksStuExamScoreDtoList);
             notifyDataSetChanged();
         }
