@@ -212,14 +212,14 @@ public class HomeWorkHistoryFragment extends BaseFragment implements XRecyclerVi
             }
         }
 
-        public void setDatas(List<HwQualityDetailVo> answerSheetDetailsLists) {
+        public void setDatas(List<HwQualityDetailVo> datas) {
             this.qualityDetailList.clear();
-            this.qualityDetailList.addAll(answerSheetDetailsLists);
+            this.qualityDetailList.addAll(datas);
             notifyDataSetChanged();
         }
 
-        public void addDatas(List<HwQualityDetailVo> answerSheetDetailsLists) {
-            this.qualityDetailList.addAll(answerSheetDetailsLists);
+        public void addDatas(List<HwQualityDetailVo> datas) {
+            this.qualityDetailList.addAll(datas);
             notifyDataSetChanged();
         }
 
