@@ -155,7 +155,7 @@ public class ErrorCollectionActivity extends BaseFragmentActivity {
         // The student is the one at CApp's current index. The same lookup is repeated before every
         // request, so a changed index is picked up next time.
         int index = CApp.getIns().getIndex();
-        final StudentEx studentEx = (StudentEx) CApp.getIns().getUser_2().getStudentList().get(index);
+        final StudentEx studentEx = CApp.getIns().getUser_2().getStudentList().get(index);
 
         homeWorkApi.getLatestHwDetail(studentEx.getSchYear(),
                 studentEx.getSchTerm(),
@@ -257,7 +257,7 @@ public class ErrorCollectionActivity extends BaseFragmentActivity {
 
 
         int index = CApp.getIns().getIndex();
-        final StudentEx studentEx = (StudentEx) CApp.getIns().getUser_2().getStudentList().get(index);
+        final StudentEx studentEx = CApp.getIns().getUser_2().getStudentList().get(index);
         // CalendarDay months are 0-based and nothing is zero-padded. Month index 2 with day 5
         // gives "...-3-5".
         String scanTime = calendarDay.getYear() + "-" + (calendarDay.getMonth() + 1) + "-" + calendarDay.getDay();
@@ -332,7 +332,7 @@ public class ErrorCollectionActivity extends BaseFragmentActivity {
             }
         });
         int index = CApp.getIns().getIndex();
-        final StudentEx studentEx = (StudentEx) CApp.getIns().getUser_2().getStudentList().get(index);
+        final StudentEx studentEx = CApp.getIns().getUser_2().getStudentList().get(index);
         homeWorkApi.getHwDetail(data.getClassJobUuid(), studentEx.getGuuid(), new ResponseResult<HwDetailVo>() {
             @Override
             public void succeedResponse(HwDetailVo obj) {
@@ -450,7 +450,7 @@ public class ErrorCollectionActivity extends BaseFragmentActivity {
         loadingDialog.show();
 
         int index = CApp.getIns().getIndex();
-        final StudentEx studentEx = (StudentEx) CApp.getIns().getUser_2().getStudentList().get(index);
+        final StudentEx studentEx = CApp.getIns().getUser_2().getStudentList().get(index);
         homeWorkApi.getHwCalendar(
                 studentEx.getSchYear(),
                 studentEx.getSchTerm(),
@@ -500,7 +500,7 @@ public class ErrorCollectionActivity extends BaseFragmentActivity {
                                 loadingDialog.show();
 
                                 int index = CApp.getIns().getIndex();
-                                final StudentEx studentEx = (StudentEx) CApp.getIns().getUser_2().getStudentList().get(index);
+                                final StudentEx studentEx = CApp.getIns().getUser_2().getStudentList().get(index);
                                 String scanTime = date.getYear() + "-" + (date.getMonth() + 1) + "-" + date.getDay();
                                 homeWorkApi.getHwQualityLvlListByDate(studentEx.getSchYear(),
                                         studentEx.getSchTerm(),

@@ -22,7 +22,6 @@ import butterknife.OnTextChanged;
 import com.alibaba.fastjson.JSON;
 import com.renrenor.api.ResResult;
 import com.renrenor.api.action.Login;
-import com.renrenor.api.model.StudentDto;
 import com.renrenor.api.model.UserDto;
 import com.renrenor.www.common.ACache;
 import com.renrenor.www.common.Common;
@@ -122,8 +121,8 @@ public class LoginLayoutFragment extends BaseFragment {
                     getActivity().finish();
                 } else {
                     CApp.getIns().setUserDto(obj);
-                    CApp.getIns().schYearTermUuid = ((StudentDto) obj.getBindStuList().get(0)).getSchYearTermDto().getGuuid();
-                    loginApi.changeViewStu(obj.getGuuid(), ((StudentDto) obj.getBindStuList().get(0)).getGuuid(), new ResResult<Boolean>() {
+                    CApp.getIns().schYearTermUuid = obj.getBindStuList().get(0).getSchYearTermDto().getGuuid();
+                    loginApi.changeViewStu(obj.getGuuid(), obj.getBindStuList().get(0).getGuuid(), new ResResult<Boolean>() {
                         @Override
                         public void succeed(Boolean item) {
                             if (loadingDialog != null) {

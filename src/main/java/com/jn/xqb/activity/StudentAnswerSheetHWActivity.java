@@ -48,7 +48,7 @@ public class StudentAnswerSheetHWActivity extends BaseFragmentActivity {
 		});
 
 		int index = CApp.getIns().getIndex();
-		studentEx = (StudentEx) CApp.getIns().getUser_2().getStudentList().get(index);
+		studentEx = CApp.getIns().getUser_2().getStudentList().get(index);
 		//设置标题
 		TextView title=(TextView)findViewById(R.id.title);
 		title.setText(getIntent().getStringExtra("tngName")+"-"+studentEx.getStuName());

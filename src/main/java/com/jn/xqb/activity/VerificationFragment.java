@@ -20,7 +20,6 @@ import butterknife.OnTextChanged;
 
 import com.renrenor.api.ResResult;
 import com.renrenor.api.action.Login;
-import com.renrenor.api.model.StudentDto;
 import com.renrenor.api.model.UserDto;
 import com.renrenor.www.common.Common;
 import com.renrenor.www.common.T;
@@ -131,9 +130,9 @@ public class VerificationFragment extends BaseFragment {
                         CApp.getIns().setUserDto(obj);
                         // The first bound student decides both the school-year term and the view
                         // to switch to.
-                        CApp.getIns().schYearTermUuid = ((StudentDto) obj.getBindStuList().get(0)).getSchYearTermDto().getGuuid();//服务器返回的学年
+                        CApp.getIns().schYearTermUuid = obj.getBindStuList().get(0).getSchYearTermDto().getGuuid();//服务器返回的学年
                                 //调换视角
-                                loginApi.changeViewStu(obj.getGuuid(), ((StudentDto) obj.getBindStuList().get(0)).getGuuid(), new ResResult<Boolean>() {
+                                loginApi.changeViewStu(obj.getGuuid(), obj.getBindStuList().get(0).getGuuid(), new ResResult<Boolean>() {
                                     @Override
                                     public void succeed(Boolean item) {
                                         if (loadingDialog != null) loadingDialog.dismiss();

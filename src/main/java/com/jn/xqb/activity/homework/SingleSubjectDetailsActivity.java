@@ -113,7 +113,7 @@ public class SingleSubjectDetailsActivity extends BaseFragmentActivity {
         int index = CApp.getIns().getIndex();
         // The selected child is chosen by CApp's index into the user's student list. An index past
         // the list end throws here, before any request is made.
-        StudentEx studentEx = (StudentEx) CApp.getIns().getUser_2().getStudentList().get(index);
+        StudentEx studentEx = CApp.getIns().getUser_2().getStudentList().get(index);
         homeWorkApi.getHwDetail(classJobUuid, studentEx.getGuuid(), new ResponseResult<HwDetailVo>() {
             @Override
             public void succeedResponse(HwDetailVo obj) {
