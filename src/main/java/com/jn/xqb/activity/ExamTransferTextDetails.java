@@ -125,7 +125,7 @@ public class ExamTransferTextDetails extends BaseFragmentActivity {
     }
 
     @OnClick(R.id.back)
-    public void GoBack() {
+    public void goBack() {
         finish();
 
     }

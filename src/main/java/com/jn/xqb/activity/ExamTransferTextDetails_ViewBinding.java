@@ -22,10 +22,10 @@ public class ExamTransferTextDetails_ViewBinding<T extends com.jn.xqb.activity.E
     View view;
     // findRequiredView throws if the id is missing from the content view. The text names the field
     // and method in that error.
-    view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'GoBack'");
+    view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'goBack'");
     // castView fails if the view found is not the declared field type.
     target.back = Utils.castView(view, R.id.back, "field 'back'", Button.class);
-    // A DebouncingOnClickListener filters rapid repeated taps, so GoBack is not called twice in
+    // A DebouncingOnClickListener filters rapid repeated taps, so goBack is not called twice in
     // quick succession.
     view.setOnClickListener(
       new DebouncingOnClickListener() {
@@ -33,7 +33,7 @@ public class ExamTransferTextDetails_ViewBinding<T extends com.jn.xqb.activity.E
         public void doClick(
           View p0
         ) {
-          target.GoBack();
+          target.goBack();
         }
       });
     view = Utils.findRequiredView(source, R.id.exam_details_title, "field 'examDetailsTitle'");

@@ -258,7 +258,7 @@ public class ExamTransferTextHistory extends BaseFragmentActivity {
     }
 
     @OnClick(R.id.back)
-    public void GoBack() {
+    public void goBack() {
         finish();
     }
 

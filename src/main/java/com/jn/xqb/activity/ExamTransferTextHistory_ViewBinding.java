@@ -24,13 +24,13 @@ public class ExamTransferTextHistory_ViewBinding<T extends ExamTransferTextHisto
     this.target = target;
     View view;
     // findRequiredView fails with an exception if the layout has no view with this id.
-    view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'GoBack'");
+    view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'goBack'");
     target.back = Utils.castView(view, R.id.back, "field 'back'", Button.class);
-    // Debounced so rapid repeated taps do not call GoBack more than once.
+    // Debounced so rapid repeated taps do not call goBack more than once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.GoBack();
+        target.goBack();
       }
     });
     view = Utils.findRequiredView(source, R.id.multi_state_view, "field 'multiStateView'");

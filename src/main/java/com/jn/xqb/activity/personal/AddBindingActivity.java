@@ -68,7 +68,7 @@ public class AddBindingActivity extends BaseFragmentActivity {
     }
 
     @OnClick(R.id.back)
-    public void GoBack()
+    public void goBack()
     {
         finish();
     }

@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.jn.xqb.R;
 
 /**
- * Binds the five views by id and sends clicks on back and binding_btn to GoBack and bindingBtn.
+ * Binds the five views by id and sends clicks on back and binding_btn to goBack and bindingBtn.
  * findRequiredView fails if the layout lacks any of these ids.
  */
 public class AddBindingActivity_ViewBinding<T extends AddBindingActivity> implements Unbinder {
@@ -21,14 +21,14 @@ public class AddBindingActivity_ViewBinding<T extends AddBindingActivity> implem
   public AddBindingActivity_ViewBinding(final T target, View source) {
     this.target = target;
     View view;
-    view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'GoBack'");
+    view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'goBack'");
     target.back = Utils.castView(view, R.id.back, "field 'back'", Button.class);
     // The debouncing listener drops rapid repeat clicks, so a double tap starts only one action.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
       ) {
-        target.GoBack();
+        target.goBack();
       }
     });
     view = Utils.findRequiredView(source, R.id.binding_btn, "field 'bindingBtn' and method 'bindingBtn'");

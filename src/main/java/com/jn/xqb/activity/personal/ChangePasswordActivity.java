@@ -65,7 +65,7 @@ public class ChangePasswordActivity extends BaseFragmentActivity {
     }
 
     @OnClick(R.id.back)
-    public void GoBack()
+    public void goBack()
     {
         finish();
     }

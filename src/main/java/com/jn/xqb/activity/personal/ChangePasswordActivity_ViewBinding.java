@@ -14,7 +14,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.jn.xqb.R;
 
 /**
- * Binds the six views. Clicks on back, change_getCode and change_id_btn go to GoBack, getCode and
+ * Binds the six views. Clicks on back, change_getCode and change_id_btn go to goBack, getCode and
  * goChange, and both edit fields report edits to onTextChanged.
  */
 public class ChangePasswordActivity_ViewBinding<T extends ChangePasswordActivity> implements Unbinder {
@@ -23,13 +23,13 @@ public class ChangePasswordActivity_ViewBinding<T extends ChangePasswordActivity
   public ChangePasswordActivity_ViewBinding(final T target, View source) {
     this.target = target;
     View view;
-    view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'GoBack'");
+    view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'goBack'");
     target.back = Utils.castView(view, R.id.back, "field 'back'", Button.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
       ) {
-        target.GoBack();
+        target.goBack();
       }
     });
     view = Utils.findRequiredView(source, R.id.change_password_phonetv, "field 'changePasswordPhonetv'");

@@ -64,7 +64,7 @@ public class ChangePhoneActivity extends BaseFragmentActivity {
     }
 
     @OnClick(R.id.back)
-    public void GoBack(){
+    public void goBack(){
         finish();
     }
 

@@ -23,13 +23,13 @@ public class ChangePhoneActivity_ViewBinding<T extends ChangePhoneActivity> impl
   public ChangePhoneActivity_ViewBinding(final T target, View source) {
     this.target = target;
     View view;
-    view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'GoBack'");
+    view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'goBack'");
     target.back = Utils.castView(view, R.id.back, "field 'back'", Button.class);
     // Debouncing ignores rapid repeat taps, so a double tap does not run the handler twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.GoBack();
+        target.goBack();
       }
     });
     view = Utils.findRequiredView(source, R.id.change_id_phone, "field 'changeIdPhone' and method 'onTextChanged'");

@@ -69,7 +69,7 @@ public class PersonalInfoActivity extends BaseFragmentActivity {
     }
 
     @OnClick(R.id.back)
-    public void GoBack() {
+    public void goBack() {
         finish();
     }
 }

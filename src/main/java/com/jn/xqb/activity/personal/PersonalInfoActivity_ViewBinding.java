@@ -23,13 +23,13 @@ public class PersonalInfoActivity_ViewBinding<T extends PersonalInfoActivity> im
   public PersonalInfoActivity_ViewBinding(final T target, View source) {
     this.target = target;
     View view;
-    view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'GoBack'");
+    view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'goBack'");
     target.back = Utils.castView(view, R.id.back, "field 'back'", Button.class);
-    // Debounced so repeated fast taps on back call GoBack once.
+    // Debounced so repeated fast taps on back call goBack once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.GoBack();
+        target.goBack();
       }
     });
     // Pairs follow one pattern: personal_x is the value TextView and personal_info_x is its row
