@@ -101,7 +101,7 @@ public class VerificationFragment extends BaseFragment {
      * 短信登录
      */
     @OnClick(R.id.verification_code_btn)
-    public void loginBtnT() {
+    public void loginBtn() {
         // The length check below counts the raw text, while the values sent to the server are
         // trimmed.
         final String name = verificationCodeUsername.getText().toString().trim();
@@ -172,7 +172,7 @@ public class VerificationFragment extends BaseFragment {
     }
 
     @OnClick(R.id.verification_code_tv)
-    public void goLoginT() {
+    public void goLogin() {
         if (onVerificationCodeTv != null) {
             onVerificationCodeTv.onClick(verificationCodeTv);
         }
@@ -215,7 +215,7 @@ public class VerificationFragment extends BaseFragment {
      * 获取验证码
      */
     @OnClick(R.id.verification_getCode)
-    public void getCodeT() {
+    public void getCode() {
         String phoneNumber = verificationCodeUsername.getText().toString();//获取输入的手机号码
         if (verificationCodeUsername.getText().length() < 11) {
             T.show(getActivity(), "输入号码不足11位");

@@ -70,7 +70,7 @@ public class VerificationFragment_ViewBinding<T extends VerificationFragment> im
       }
     };
     ((TextView) view).addTextChangedListener(verificationCodeVerifyTextWatcher);
-    view = Utils.findRequiredView(source, R.id.verification_getCode, "field 'verificationGetCode' and method 'getCodeT'");
+    view = Utils.findRequiredView(source, R.id.verification_getCode, "field 'verificationGetCode' and method 'getCode'");
     target.verificationGetCode = Utils.castView(view, R.id.verification_getCode, "field 'verificationGetCode'", TextView.class);
     verificationGetCodeView = view;
     // The debouncing listener drops repeat clicks that arrive before the first one is handled, so
@@ -78,25 +78,25 @@ public class VerificationFragment_ViewBinding<T extends VerificationFragment> im
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.getCodeT();
+        target.getCode();
       }
     });
-    view = Utils.findRequiredView(source, R.id.verification_code_btn, "field 'verificationCodeBtn' and method 'loginBtnT'");
+    view = Utils.findRequiredView(source, R.id.verification_code_btn, "field 'verificationCodeBtn' and method 'loginBtn'");
     target.verificationCodeBtn = Utils.castView(view, R.id.verification_code_btn, "field 'verificationCodeBtn'", Button.class);
     verificationCodeBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.loginBtnT();
+        target.loginBtn();
       }
     });
-    view = Utils.findRequiredView(source, R.id.verification_code_tv, "field 'verificationCodeTv' and method 'goLoginT'");
+    view = Utils.findRequiredView(source, R.id.verification_code_tv, "field 'verificationCodeTv' and method 'goLogin'");
     target.verificationCodeTv = Utils.castView(view, R.id.verification_code_tv, "field 'verificationCodeTv'", TextView.class);
     verificationCodeTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.goLoginT();
+        target.goLogin();
       }
     });
     view = Utils.findRequiredView(source, R.id.verification_code_user, "field 'verificationCodeUser' and method 'goRegister'");
