@@ -98,10 +98,10 @@ public class LoginLayoutFragment extends BaseFragment {
     public void loginBtn() {
         loadingDialog = DialogFactory.createLoadingDialog(getActivity());
         loadingDialog.show();
-        Login();
+        login();
     }
 
-    private void Login() {
+    private void login() {
         final String name = loginUsername.getText().toString().trim();
         final String pwd = loginPassword.getText().toString().trim();
         loginApi.loginXqb(name, pwd, "", new ResResult<UserDto>() {
