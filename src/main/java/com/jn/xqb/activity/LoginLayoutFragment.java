@@ -161,7 +161,7 @@ public class LoginLayoutFragment extends BaseFragment {
         if (onNewUserClick != null) {
             onNewUserClick.onClick(loginNewUser);
         }
-        cleanDate();
+        clearInput();
     }
 
     @OnClick(R.id.login_verification_code)
@@ -169,10 +169,10 @@ public class LoginLayoutFragment extends BaseFragment {
         if (onVerificationCode != null) {
             onVerificationCode.onClick(loginVerificationCode);
         }
-        cleanDate();
+        clearInput();
     }
 
-    public void cleanDate() {
+    public void clearInput() {
         loginUsername.setText("");
         loginPassword.setText("");
     }

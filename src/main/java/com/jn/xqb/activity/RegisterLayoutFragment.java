@@ -188,13 +188,13 @@ public class RegisterLayoutFragment extends BaseFragment {
         if (onRegisterLogin != null) {
             onRegisterLogin.onClick(registerLogin);
         }
-        cleanDate();
+        clearInput();
     }
 
     /**
      * Each setText fires onTextChanged, so the register button ends up disabled.
      */
-    public void cleanDate() {
+    public void clearInput() {
         registerPhone.setText("");
         verifyCode.setText("");
         registerPassword.setText("");

@@ -168,7 +168,7 @@ public class VerificationFragment extends BaseFragment {
             onVerificationCodeUser.onClick(verificationCodeUser);
         }
         // Clearing the fields fires onTextChanged, which disables the login button again.
-        cleanDate();
+        clearInput();
     }
 
     @OnClick(R.id.verification_code_tv)
@@ -176,13 +176,13 @@ public class VerificationFragment extends BaseFragment {
         if (onVerificationCodeTv != null) {
             onVerificationCodeTv.onClick(verificationCodeTv);
         }
-        cleanDate();
+        clearInput();
     }
 
     /**
      * Each setText fires the text watchers, so the button state follows the empty fields.
      */
-    public void cleanDate() {
+    public void clearInput() {
         verificationCodeUsername.setText("");
         verificationCodeVerify.setText("");
     }
