@@ -78,7 +78,7 @@ public class LoginActivity extends BaseActivity {
                 setSelect(2);
             }
         });
-        registerLayoutFragment.setOnVerificationCodeTv(new RegisterLayoutFragment.OnRegisterLogin() {
+        registerLayoutFragment.setOnRegisterLogin(new RegisterLayoutFragment.OnRegisterLogin() {
             @Override
             public void onClick(View view) {
                 setSelect(0);

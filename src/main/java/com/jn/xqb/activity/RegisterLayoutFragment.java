@@ -208,11 +208,11 @@ public class RegisterLayoutFragment extends BaseFragment {
     /**
      * Holds the OnRegisterLogin listener used by goLogin and by a successful registration.
      */
-    public OnRegisterLogin getOnVerificationCodeTv() {
+    public OnRegisterLogin getOnRegisterLogin() {
         return onRegisterLogin;
     }
 
-    public void setOnVerificationCodeTv(OnRegisterLogin onButtonClick) {
+    public void setOnRegisterLogin(OnRegisterLogin onButtonClick) {
         this.onRegisterLogin = onButtonClick;
     }
 
