@@ -49,7 +49,7 @@ public class LoginActivity extends BaseActivity {
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            startA();
+            zoomBackground();
         }
     };
 
@@ -200,7 +200,7 @@ public class LoginActivity extends BaseActivity {
         animatorSet.start();
     }
 
-    private void startA() {
+    private void zoomBackground() {
         ViewPropertyAnimator.animate(loginBg).scaleX(1.2f).scaleY(1.2f).setDuration(2000).start();
     }
 }
