@@ -30,7 +30,7 @@ public class WebActivity extends BaseActivity {
      * The handler is created on the UI thread and uses its looper. Any message reloads queryPath
      * and shows the progress bar.
      */
-    Handler hanlder = new Handler() {
+    Handler handler = new Handler() {
 
         @Override
         public void handleMessage(Message msg) {
@@ -71,7 +71,7 @@ public class WebActivity extends BaseActivity {
             public void onClick(View v) {
                 // The reload goes through the handler with a 200 ms delay, the same path as the
                 // first load.
-                hanlder.sendEmptyMessageDelayed(0, 200);
+                handler.sendEmptyMessageDelayed(0, 200);
             }
 
         });
@@ -112,7 +112,7 @@ public class WebActivity extends BaseActivity {
         });
 
         // The first load is also delayed by 200 ms through the handler.
-        hanlder.sendEmptyMessageDelayed(0, 200);
+        handler.sendEmptyMessageDelayed(0, 200);
     }
 
     @Override
@@ -120,6 +120,6 @@ public class WebActivity extends BaseActivity {
         super.onDestroy();
         // Pending reloads are dropped so none runs against the WebView after the activity is
         // destroyed.
-        hanlder.removeMessages(0);
+        handler.removeMessages(0);
     }
 }
