@@ -159,10 +159,10 @@ public class OrderListActivity extends BaseFragmentActivity {
                 orderListHolder.payStatusImg.setBackgroundResource(R.mipmap.error_img);
                 // Product rows show only the first entry of pdtList, so a row other than "00"
                 // needs at least one product.
-                final ProductDto date = stuConsumpDto.getPdtList().get(0);
-                orderListHolder.orderNumTxt.setText("订单号：" + date.getOrderNum());
-                orderListHolder.nameTxt.setText(date.getProductName());
-                orderListHolder.subjectTxt.setText(date.getKemuName());
+                final ProductDto product = stuConsumpDto.getPdtList().get(0);
+                orderListHolder.orderNumTxt.setText("订单号：" + product.getOrderNum());
+                orderListHolder.nameTxt.setText(product.getProductName());
+                orderListHolder.subjectTxt.setText(product.getKemuName());
                 orderListHolder.validityTxt.setText(stuConsumpDto.getOrderTime());
                 NumberFormat currency = NumberFormat.getCurrencyInstance();
                 orderListHolder.priceTxt.setText(currency.format(stuConsumpDto.getOptAmount()));
@@ -190,24 +190,24 @@ public class OrderListActivity extends BaseFragmentActivity {
                     // number and a CwProduct copied from the first product. Paid orders open their
                     // details.
                     if (!stuConsumpDto.getOptType().equals("00")) {
-                        final ProductDto date = stuConsumpDto.getPdtList().get(0);
+                        final ProductDto product = stuConsumpDto.getPdtList().get(0);
                         if (stuConsumpDto.getOrderState().equals("0")) {
                             CwProduct cwProduct = new CwProduct();
-                            cwProduct.setProductName(date.getProductName());
-                            cwProduct.setProductPrice(date.getProductPrice());
-                            cwProduct.setKemuShort(date.getKemuShort());
-                            cwProduct.setKemuName(date.getKemuName());
-                            cwProduct.setGradeShow(date.getGradeShow());
+                            cwProduct.setProductName(product.getProductName());
+                            cwProduct.setProductPrice(product.getProductPrice());
+                            cwProduct.setKemuShort(product.getKemuShort());
+                            cwProduct.setKemuName(product.getKemuName());
+                            cwProduct.setGradeShow(product.getGradeShow());
                             Intent intent = new Intent(OrderListActivity.this, ProductPayActivity.class);
-                            intent.putExtra("OrderNum", date.getOrderNum());
+                            intent.putExtra("OrderNum", product.getOrderNum());
                             intent.putExtra("CwProduct", cwProduct);
                             startActivity(intent);
                         } else if (stuConsumpDto.getOrderState().equals("1")) {
                             Intent intent = new Intent(OrderListActivity.this, OrderDetailsActivity.class);
-                            intent.putExtra("orderNumTxt", date.getOrderNum());
+                            intent.putExtra("orderNumTxt", product.getOrderNum());
                             intent.putExtra("validityTxt", stuConsumpDto.getOrderTime());
-                            intent.putExtra("nameTxt", date.getProductName());
-                            intent.putExtra("PeriodTime", date.getValidDateEnd());
+                            intent.putExtra("nameTxt", product.getProductName());
+                            intent.putExtra("PeriodTime", product.getValidDateEnd());
                             startActivity(intent);
                         }
                     }
@@ -218,7 +218,7 @@ public class OrderListActivity extends BaseFragmentActivity {
             orderListHolder.layout_delete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    final ProductDto date = stuConsumpDto.getPdtList().get(0);
+                    final ProductDto product = stuConsumpDto.getPdtList().get(0);
                     final DeleteDialog dialog = new DeleteDialog(OrderListActivity.this);
                     dialog.hideNoTip();
                     dialog.setVersionInfo("订单删除", "是否确认取消订单并删除");
@@ -230,7 +230,7 @@ public class OrderListActivity extends BaseFragmentActivity {
                             // dismisses the dialog.
                             switch (v.getId()) {
                                 case R.id.upgrade:
-                                    forDelete(date.getOrderNum(), position);
+                                    forDelete(product.getOrderNum(), position);
                                     break;
                             }
                             dialog.dismiss();
