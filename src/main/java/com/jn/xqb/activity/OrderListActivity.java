@@ -180,7 +180,7 @@ public class OrderListActivity extends BaseFragmentActivity {
                     orderListHolder.layout_delete.setVisibility(View.GONE);
                 }
             }
-            // position is fixed at bind time. forDelete's notifyDataSetChanged rebinds every row,
+            // position is fixed at bind time. deleteOrder's notifyDataSetChanged rebinds every row,
             // so the listeners pick up current positions again after a removal.
             orderListHolder.container.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -230,7 +230,7 @@ public class OrderListActivity extends BaseFragmentActivity {
                             // dismisses the dialog.
                             switch (v.getId()) {
                                 case R.id.upgrade:
-                                    forDelete(product.getOrderNum(), position);
+                                    deleteOrder(product.getOrderNum(), position);
                                     break;
                             }
                             dialog.dismiss();
@@ -280,7 +280,7 @@ public class OrderListActivity extends BaseFragmentActivity {
      * The server delete runs first. The local row is removed only after the server reports
      * success, and a failure leaves the list untouched.
      */
-    private void forDelete(String orderNum, final int position) {
+    private void deleteOrder(String orderNum, final int position) {
         productApi.delXqbPdtOrder(orderNum, new ResponseResult<String>() {
             @Override
             public void succeedResponse(String obj) {
