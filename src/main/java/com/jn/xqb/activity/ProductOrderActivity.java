@@ -118,23 +118,23 @@ public class ProductOrderActivity extends BaseFragmentActivity {
 	}
 
 	class DataAdapter extends BaseAdapter {
-		List<CwProduct> CwProduct = new ArrayList<CwProduct>();
+		List<CwProduct> products = new ArrayList<CwProduct>();
 
 		public void setDatas(List<CwProduct> datas) {
-			CwProduct.clear();
-			this.CwProduct.addAll(datas);
+			products.clear();
+			this.products.addAll(datas);
 			notifyDataSetChanged();
 		}
 
 		@Override
 		public int getCount() {
-			return CwProduct.size();
+			return products.size();
 
 		}
 
 		@Override
 		public Object getItem(int position) {
-			return CwProduct.get(position);
+			return products.get(position);
 		}
 
 		@Override
@@ -150,7 +150,7 @@ public class ProductOrderActivity extends BaseFragmentActivity {
 			TextView pNameTxt = (TextView) convertView.findViewById(R.id.product_name);
 			TextView pExplainTxt = (TextView) convertView.findViewById(R.id.product_explain);
 			ImageView image = (ImageView) convertView.findViewById(R.id.image);
-			final CwProduct cwProduct = CwProduct.get(position);
+			final CwProduct cwProduct = products.get(position);
 			pNameTxt.setText(cwProduct.getProductName());
 			pExplainTxt.setText(cwProduct.getProductComment());
 			String kemuShort = cwProduct.getKemuShort();
