@@ -41,8 +41,8 @@ public class StudentAccountBinding extends BaseFragmentActivity {
     /**
      * Request codes sent to AddBindingActivity: 1 when adding a student, 2 when unbinding one.
      */
-    public static final int REQUSET_BIND = 0x01;
-    public static final int REQUSET_UNBIND = 0X02;
+    public static final int REQUEST_BIND = 0x01;
+    public static final int REQUEST_UNBIND = 0X02;
     /**
      * Directory of the head image that every list row reads.
      */
@@ -94,7 +94,7 @@ public class StudentAccountBinding extends BaseFragmentActivity {
     public void addBinding() {
         Intent intent = new Intent(this, AddBindingActivity.class);
         intent.putExtra("First", false);
-        startActivityForResult(intent, REQUSET_BIND);
+        startActivityForResult(intent, REQUEST_BIND);
     }
 
     /**
@@ -186,7 +186,7 @@ public class StudentAccountBinding extends BaseFragmentActivity {
                         Intent intent = new Intent(StudentAccountBinding.this, AddBindingActivity.class);
                         intent.putExtra("First", false);
                         intent.putExtra("stuUuid", studentEx.getGuuid());
-                        startActivityForResult(intent, REQUSET_UNBIND);
+                        startActivityForResult(intent, REQUEST_UNBIND);
                     }
                 }
             });
