@@ -783,7 +783,7 @@ public class ErrorCollectionActivity extends BaseFragmentActivity {
          * Size 35 covers days 1..31. The same table applies to whatever month is displayed, since
          * only getDay is checked.
          */
-        private boolean[] PRIME_TABLE = new boolean[35];
+        private boolean[] disabledDays = new boolean[35];
 
         /**
          * Entry i of the list is taken as day i+1, and days with a count of 0 are disabled. At
@@ -795,14 +795,14 @@ public class ErrorCollectionActivity extends BaseFragmentActivity {
             for (int i = 0; i < hwDateCntList.size(); i++) {
                 int count = hwDateCntList.get(i).getCount();
                 if (count == 0) {
-                    PRIME_TABLE[i + 1] = true;
+                    disabledDays[i + 1] = true;
                 }
             }
         }
 
         public void resetDisableData() {
-            for (int i = 0; i < PRIME_TABLE.length; i++) {
-                PRIME_TABLE[i] = false;
+            for (int i = 0; i < disabledDays.length; i++) {
+                disabledDays[i] = false;
             }
         }
 
@@ -810,14 +810,14 @@ public class ErrorCollectionActivity extends BaseFragmentActivity {
          * Disables every day; used for months with no homework data.
          */
         public void resetData() {
-            for (int i = 0; i < PRIME_TABLE.length; i++) {
-                PRIME_TABLE[i] = true;
+            for (int i = 0; i < disabledDays.length; i++) {
+                disabledDays[i] = true;
             }
         }
 
         @Override
         public boolean shouldDecorate(CalendarDay day) {
-            return PRIME_TABLE[day.getDay()];
+            return disabledDays[day.getDay()];
         }
 
         @Override

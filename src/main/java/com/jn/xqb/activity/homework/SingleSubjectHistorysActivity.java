@@ -369,7 +369,7 @@ public class SingleSubjectHistorysActivity extends BaseFragmentActivity implemen
      * each month change.
      */
     private class DisableDecorator implements DayViewDecorator {
-        private boolean[] PRIME_TABLE = new boolean[35];
+        private boolean[] disabledDays = new boolean[35];
 
         /**
          * The entry at list position i is treated as day i + 1, and a count of 0 disables that
@@ -381,7 +381,7 @@ public class SingleSubjectHistorysActivity extends BaseFragmentActivity implemen
             for (int i = 0; i < hwDateCntList.size(); i++) {
                 int count = hwDateCntList.get(i).getCount();
                 if (count == 0) {
-                    PRIME_TABLE[i + 1] = true;
+                    disabledDays[i + 1] = true;
                 }
                 // Stops after the 31st entry (i = 30) so longer lists can never write past day 31.
                 if (i == 30) {
@@ -391,15 +391,15 @@ public class SingleSubjectHistorysActivity extends BaseFragmentActivity implemen
         }
 
         public void resetDisableData() {
-            for (int i = 0; i < PRIME_TABLE.length; i++) {
-                PRIME_TABLE[i] = false;
+            for (int i = 0; i < disabledDays.length; i++) {
+                disabledDays[i] = false;
             }
         }
 
 
         @Override
         public boolean shouldDecorate(CalendarDay day) {
-            return PRIME_TABLE[day.getDay()];
+            return disabledDays[day.getDay()];
         }
 
         @Override
