@@ -179,10 +179,10 @@ public class ErrorCollectionActivity extends BaseFragmentActivity {
                     // the chosen subject.
                     getIndex(hwKemuQualityLvlList);
                     kemuShort = hwKemuQualityLvlList.get(currentKemuIndex).getKemuShort();
-                    long temp = hwKemuQualityLvlList.get(currentKemuIndex).getScanTime().getTime();
-                    String time = UtilDate.longToDateString(temp, "yyyy-MM-dd");
+                    long scanMillis = hwKemuQualityLvlList.get(currentKemuIndex).getScanTime().getTime();
+                    String time = UtilDate.longToDateString(scanMillis, "yyyy-MM-dd");
                     Calendar calendar = Calendar.getInstance();
-                    calendar.setTimeInMillis(temp);
+                    calendar.setTimeInMillis(scanMillis);
                     titleName.setText(time);
                     // From here on, titleName's tag is always a Calendar. Tab switches and
                     // calendarClick read it back as the current day.
@@ -477,10 +477,10 @@ public class ErrorCollectionActivity extends BaseFragmentActivity {
 
                         // Requires the Calendar tag set by loadData or refreshSingleSubject. The
                         // popup opens on the month of the day currently shown.
-                        Calendar calendar1 = (Calendar) titleName.getTag();
-                        calendarView.setCurrentDate(calendar1);
+                        Calendar shownDay = (Calendar) titleName.getTag();
+                        calendarView.setCurrentDate(shownDay);
 
-                        CalendarDay calendarDay = CalendarDay.from(calendar1);
+                        CalendarDay calendarDay = CalendarDay.from(shownDay);
                         // This call also shows the popup for the first time.
                         refreshCalendarView(calendarDay, obj.getHwMonthList());
 
