@@ -149,8 +149,8 @@ public class SingleSubjectDetailsActivity extends BaseFragmentActivity {
                 }
 
                 //错误详情数据处理
-                HomeWorkErrorFragment homeWorkListFragment = new HomeWorkErrorFragment();
-                homeWorkListFragment.setDatas(hwKemuQualityLvlVo);
+                HomeWorkErrorFragment homeWorkErrorFragment = new HomeWorkErrorFragment();
+                homeWorkErrorFragment.setDatas(hwKemuQualityLvlVo);
 
                 //错误知识点数据处理
                 HomeWorkKnowledgePointFragment knowledgePointFragment = new HomeWorkKnowledgePointFragment();
@@ -167,7 +167,7 @@ public class SingleSubjectDetailsActivity extends BaseFragmentActivity {
                 homeWorkMarkFragment.setDatas(hwKemuQualityLvlVo.getHwMarkOptCntList());
 
                 List<Fragment> fragments = new ArrayList<>();
-                fragments.add(homeWorkListFragment);
+                fragments.add(homeWorkErrorFragment);
                 fragments.add(knowledgePointFragment);
                 fragments.add(homeWorkMarkFragment);
 
