@@ -64,7 +64,6 @@ public class OrderDetailsActivity extends BaseFragmentActivity {
         String stuName = studentEx.getStuName();
         studentName.setText(stuName);
 
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         String validityTxt = intent.getStringExtra("validityTxt");
         // Drops the last three characters of validityTxt. For example, a 19-character value is
         // shown as its first 16 characters.
@@ -92,8 +91,7 @@ public class OrderDetailsActivity extends BaseFragmentActivity {
             e.printStackTrace();
         }
         DateFormat format2 = new SimpleDateFormat("yyyy-MM-dd");
-        String newTime = format2.format(date);
-        return newTime;
+        return format2.format(date);
     }
 
     @OnClick(R.id.back)
