@@ -20,19 +20,19 @@ import com.jn.xqb.R;
 public class LoginLayoutFragment_ViewBinding<T extends LoginLayoutFragment> implements Unbinder {
   protected T target;
 
-  private View view2131558881;
+  private View loginUsernameView;
 
-  private TextWatcher view2131558881TextWatcher;
+  private TextWatcher loginUsernameTextWatcher;
 
-  private View view2131558621;
+  private View loginPasswordView;
 
-  private TextWatcher view2131558621TextWatcher;
+  private TextWatcher loginPasswordTextWatcher;
 
-  private View view2131558882;
+  private View loginBtnView;
 
-  private View view2131558883;
+  private View loginVerificationCodeView;
 
-  private View view2131558884;
+  private View loginNewUserView;
 
   @UiThread
   public LoginLayoutFragment_ViewBinding(final T target, View source) {
@@ -41,8 +41,8 @@ public class LoginLayoutFragment_ViewBinding<T extends LoginLayoutFragment> impl
     View view;
     view = Utils.findRequiredView(source, R.id.login_username, "field 'loginUsername' and method 'onTextChanged'");
     target.loginUsername = Utils.castView(view, R.id.login_username, "field 'loginUsername'", EditText.class);
-    view2131558881 = view;
-    view2131558881TextWatcher = new TextWatcher() {
+    loginUsernameView = view;
+    loginUsernameTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
         target.onTextChanged();
@@ -56,11 +56,11 @@ public class LoginLayoutFragment_ViewBinding<T extends LoginLayoutFragment> impl
       public void afterTextChanged(Editable p0) {
       }
     };
-    ((TextView) view).addTextChangedListener(view2131558881TextWatcher);
+    ((TextView) view).addTextChangedListener(loginUsernameTextWatcher);
     view = Utils.findRequiredView(source, R.id.login_password, "field 'loginPassword' and method 'onTextChanged'");
     target.loginPassword = Utils.castView(view, R.id.login_password, "field 'loginPassword'", EditText.class);
-    view2131558621 = view;
-    view2131558621TextWatcher = new TextWatcher() {
+    loginPasswordView = view;
+    loginPasswordTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
         target.onTextChanged();
@@ -74,12 +74,12 @@ public class LoginLayoutFragment_ViewBinding<T extends LoginLayoutFragment> impl
       public void afterTextChanged(Editable p0) {
       }
     };
-    ((TextView) view).addTextChangedListener(view2131558621TextWatcher);
+    ((TextView) view).addTextChangedListener(loginPasswordTextWatcher);
     target.loginPasswordImg = Utils.findRequiredViewAsType(source, R.id.login_password_img, "field 'loginPasswordImg'", CheckBox.class);
     target.loginPasswordLayout = Utils.findRequiredViewAsType(source, R.id.login_password_layout, "field 'loginPasswordLayout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.login_btn, "field 'loginBtn' and method 'loginBtn'");
     target.loginBtn = Utils.castView(view, R.id.login_btn, "field 'loginBtn'", Button.class);
-    view2131558882 = view;
+    loginBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,7 +88,7 @@ public class LoginLayoutFragment_ViewBinding<T extends LoginLayoutFragment> impl
     });
     view = Utils.findRequiredView(source, R.id.login_verification_code, "field 'loginVerificationCode' and method 'goCode'");
     target.loginVerificationCode = Utils.castView(view, R.id.login_verification_code, "field 'loginVerificationCode'", TextView.class);
-    view2131558883 = view;
+    loginVerificationCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -97,7 +97,7 @@ public class LoginLayoutFragment_ViewBinding<T extends LoginLayoutFragment> impl
     });
     view = Utils.findRequiredView(source, R.id.login_new_user, "field 'loginNewUser' and method 'goRegister'");
     target.loginNewUser = Utils.castView(view, R.id.login_new_user, "field 'loginNewUser'", TextView.class);
-    view2131558884 = view;
+    loginNewUserView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -124,18 +124,18 @@ public class LoginLayoutFragment_ViewBinding<T extends LoginLayoutFragment> impl
     target.address = null;
     target.version = null;
 
-    ((TextView) view2131558881).removeTextChangedListener(view2131558881TextWatcher);
-    view2131558881TextWatcher = null;
-    view2131558881 = null;
-    ((TextView) view2131558621).removeTextChangedListener(view2131558621TextWatcher);
-    view2131558621TextWatcher = null;
-    view2131558621 = null;
-    view2131558882.setOnClickListener(null);
-    view2131558882 = null;
-    view2131558883.setOnClickListener(null);
-    view2131558883 = null;
-    view2131558884.setOnClickListener(null);
-    view2131558884 = null;
+    ((TextView) loginUsernameView).removeTextChangedListener(loginUsernameTextWatcher);
+    loginUsernameTextWatcher = null;
+    loginUsernameView = null;
+    ((TextView) loginPasswordView).removeTextChangedListener(loginPasswordTextWatcher);
+    loginPasswordTextWatcher = null;
+    loginPasswordView = null;
+    loginBtnView.setOnClickListener(null);
+    loginBtnView = null;
+    loginVerificationCodeView.setOnClickListener(null);
+    loginVerificationCodeView = null;
+    loginNewUserView.setOnClickListener(null);
+    loginNewUserView = null;
 
     this.target = null;
   }
