@@ -60,9 +60,7 @@ public class BottomView {
 		}
 		bv.setContentView(convertView);
 		Window wm = bv.getWindow();
-		WindowManager m = wm.getWindowManager();
-		m.getDefaultDisplay();
-		android.view.WindowManager.LayoutParams p = wm.getAttributes();  //获取对话框当前的参数值
+		WindowManager.LayoutParams p = wm.getAttributes();  //获取对话框当前的参数值
 		p.width = Common.getScreenW(context);
 		p.gravity = Gravity.BOTTOM;
 		// An animationStyle of 0 keeps the theme's window animation.
@@ -90,9 +88,7 @@ public class BottomView {
 		}
 		bv.setContentView(convertView);
 		Window wm = bv.getWindow();
-		WindowManager m = wm.getWindowManager();
-		m.getDefaultDisplay();
-		android.view.WindowManager.LayoutParams p = wm.getAttributes();  //获取对话框当前的参数值
+		WindowManager.LayoutParams p = wm.getAttributes();  //获取对话框当前的参数值
 		// Division happens first, so 1081 px gives 1081/4 = 270, then 270*3 = 810.
 		p.width = Common.getScreenW(context)/4*3;
 		p.gravity = Gravity.CENTER;
