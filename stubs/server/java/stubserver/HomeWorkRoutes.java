@@ -113,7 +113,7 @@ public class HomeWorkRoutes {
         Store.Subject subject = x.subject;
         Store.Term term = x.term;
         List<Store.Homework> given = HwStats.given(store, s.guuid, term.guuid, subject.kemuShort);
-        int[] perLevel = new int[5];
+        int[] perLevel = new int[HwStats.LEVEL_NAMES.length];
         int unfinished = 0;
         int wrong = 0;
         int questions = 0;
@@ -131,7 +131,7 @@ public class HomeWorkRoutes {
             studentList.add(studentGrade(s, term, h, r, level));
         }
         JSONArray gradeList = new JSONArray();
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0; i < HwStats.LEVEL_NAMES.length; i++) {
             JSONObject g = new JSONObject(true);
             g.put("gradeName", HwStats.LEVEL_NAMES[i]);
             g.put("gradeCount", perLevel[i]);

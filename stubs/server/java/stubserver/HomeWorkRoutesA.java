@@ -421,7 +421,7 @@ public class HomeWorkRoutesA {
 
     /** A subject's homework over the term as HwKemuQualityCntVo's counts. */
     private JSONObject counts(Store.Student s, Store.Subject subject, List<Store.Homework> given) {
-        int[] perLevel = new int[5];
+        int[] perLevel = new int[HwStats.LEVEL_NAMES.length];
         int questions = 0;
         int wrong = 0;
         for (Store.Homework h : given) {

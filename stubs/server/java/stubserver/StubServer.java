@@ -224,7 +224,7 @@ public class StubServer {
         if (name.endsWith(".png")) {
             return Reply.bytes("image/png", PNG_1X1);
         }
-        return Reply.httpError(404, "40007");
+        return Reply.httpError(404, Access.NOT_FOUND);
     }
 
     private static void log(Request req, Reply reply) {
