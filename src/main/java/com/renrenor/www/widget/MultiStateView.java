@@ -24,7 +24,7 @@ public class MultiStateView extends FrameLayout {
 
     private static final int[] LAYOUTS = {0, R.layout.msv_error, R.layout.msv_empty, R.layout.msv_loading};
 
-    private final View[] views = new View[4];
+    private final View[] views = new View[LAYOUTS.length];
     private int viewState = VIEW_STATE_CONTENT;
 
     public MultiStateView(Context context) {
