@@ -524,7 +524,7 @@ public class ExamFragment extends BaseFragment {
 
 	/**
 	 * The pattern gives at most one decimal and groups digits in fours, e.g. 87.5 gives "87.5%",
-	 * 90.0 gives "90%" and 12345 gives "1,2345%". Both overrides return the same text.
+	 * 90.0 gives "90%" and 12345 gives "1,2345%".
 	 */
 	public class MyYAxisValueFormatter implements ValueFormatter {
 
@@ -536,11 +536,6 @@ public class ExamFragment extends BaseFragment {
 
 		@Override
 		public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
-			return mFormat.format(value) + "%";
-		}
-
-		@Override
-		public String getFormattedValue1(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
 			return mFormat.format(value) + "%";
 		}
 	}

@@ -16,10 +16,4 @@ public class PercentFormatter implements ValueFormatter {
             ViewPortHandler viewPortHandler) {
         return format.format(value) + " %";
     }
-
-    @Override
-    public String getFormattedValue1(float value, Entry entry, int dataSetIndex,
-            ViewPortHandler viewPortHandler) {
-        return getFormattedValue(value, entry, dataSetIndex, viewPortHandler);
-    }
 }
