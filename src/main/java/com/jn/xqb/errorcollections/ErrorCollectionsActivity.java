@@ -468,7 +468,7 @@ public class ErrorCollectionsActivity extends BaseActivity {
         /**
          * Indexed by CalendarDay.getDay(), 1 to 31, so 35 slots cover every day of any month.
          */
-        private boolean[] PRIME_TABLE = new boolean[35];
+        private boolean[] disabledDays = new boolean[35];
 
         public void setDisableData(List<HwDateCnt> hwDateCntList) {
             // Clearing first keeps disabled days from an earlier month from carrying over.
@@ -479,22 +479,22 @@ public class ErrorCollectionsActivity extends BaseActivity {
                     // List position i holds day i + 1 of the month, so the table is indexed by day
                     // of month and slot 0 stays unused. A count of 0 at position 4 greys out day
                     // 5.
-                    PRIME_TABLE[i + 1] = true;
+                    disabledDays[i + 1] = true;
                 }
             }
         }
 
         public void resetDisableData() {
-            for (int i = 0; i < PRIME_TABLE.length; i++) {
-                PRIME_TABLE[i] = false;
+            for (int i = 0; i < disabledDays.length; i++) {
+                disabledDays[i] = false;
             }
         }
 
         public void resetData() {
             // With no homework data for the shown month, every day is disabled, not just the ones
             // without scans.
-            for (int i = 0; i < PRIME_TABLE.length; i++) {
-                PRIME_TABLE[i] = true;
+            for (int i = 0; i < disabledDays.length; i++) {
+                disabledDays[i] = true;
             }
         }
 
@@ -502,7 +502,7 @@ public class ErrorCollectionsActivity extends BaseActivity {
         public boolean shouldDecorate(CalendarDay day) {
             // A true entry means the day is disabled by decorate(). The day number alone is the
             // key, so the table must be refilled for each month shown.
-            return PRIME_TABLE[day.getDay()];
+            return disabledDays[day.getDay()];
         }
 
         @Override

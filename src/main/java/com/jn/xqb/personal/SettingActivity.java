@@ -111,7 +111,7 @@ public class SettingActivity extends BaseFragmentActivity {
     }
 
     @OnClick(R.id.back)
-    public void GoBack() {
+    public void goBack() {
         finish();
     }
 

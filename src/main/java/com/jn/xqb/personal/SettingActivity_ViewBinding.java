@@ -18,7 +18,7 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> implements U
   public SettingActivity_ViewBinding(final T target, View source) {
     this.target = target;
     View view;
-    view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'GoBack'");
+    view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'goBack'");
     target.back = Utils.castView(view, R.id.back, "field 'back'", Button.class);
     // DebouncingOnClickListener ignores further clicks until the main thread runs its next posted
     // task. A double tap therefore does not finish twice, open two screens or start two update
@@ -26,7 +26,7 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> implements U
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.GoBack();
+        target.goBack();
       }
     });
     view = Utils.findRequiredView(source, R.id.message_push_btn, "field 'messagePushBtn'");
