@@ -70,11 +70,11 @@ public class ExamTransferTextDetails extends BaseFragmentActivity {
         examDetailsList.setAdapter(examDetailsAdapter);
         // Must run before loadData: it fills paperUuid and uniformExamUuid, which the request
         // sends.
-        getDate();
+        showData();
         loadData();
     }
 
-    private void getDate() {
+    private void showData() {
         Intent intent = getIntent();
         examDetailsTitle.setText(intent.getStringExtra("title"));
         examDetailsKemuname.setText(intent.getStringExtra("KemuName"));

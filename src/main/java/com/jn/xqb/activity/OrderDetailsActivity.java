@@ -45,13 +45,13 @@ public class OrderDetailsActivity extends BaseFragmentActivity {
         setSystemBarColor(getResources().getColor(R.color.blue_statusbar));
         ButterKnife.bind(this);
 
-        getDate();
+        showData();
     }
 
     /**
      * Reads orderNumTxt, nameTxt, validityTxt and PeriodTime from the intent extras.
      */
-    private void getDate() {
+    private void showData() {
         Intent intent = getIntent();
 
         int index = CApp.getIns().getIndex();
