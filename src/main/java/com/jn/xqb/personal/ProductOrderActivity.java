@@ -130,7 +130,7 @@ public class ProductOrderActivity extends BaseActivity {
         @Override
         public void onBindViewHolder(ProductOrderHolder holder, final int position) {
             // The position indexes the adapter's own list, which setDatas replaces as a whole.
-            final CwProduct cwProduct = this.CwProduct.get(position);
+            final CwProduct cwProduct = this.products.get(position);
             holder.pNameTxt.setText(cwProduct.getProductName());
             holder.pExplainTxt.setText(cwProduct.getProductComment());
             String str = cwProduct.getKemuShort();
@@ -176,19 +176,19 @@ public class ProductOrderActivity extends BaseActivity {
         @Override
         public int getItemCount() {
 
-            return CwProduct.size();
+            return products.size();
         }
 
 
-        List<CwProduct> CwProduct = new ArrayList<>();
+        List<CwProduct> products = new ArrayList<>();
 
         /**
          * Clearing first makes a reload replace the rows instead of appending;
          * notifyDataSetChanged then redraws every row.
          */
         public void setDatas(List<CwProduct> datas) {
-            CwProduct.clear();
-            CwProduct.addAll(datas);
+            products.clear();
+            products.addAll(datas);
             notifyDataSetChanged();
         }
 
