@@ -13,9 +13,6 @@ import java.util.Map;
 /** The routes under {@link StubServer#TJ_V3}/statistics/xqb for the homework screens. */
 public class HomeWorkRoutes {
 
-    static final String NO_USER = "40001";
-    static final String WRONG_LOGIN = "40011";
-
     private final StubServer server;
     private final Store store;
 
@@ -47,10 +44,10 @@ public class HomeWorkRoutes {
         Store.Parent parent = store.parentByPhone(loginId.trim());
         String role = body.getString("roleTypeUuid");
         if (parent == null || (!Access.blank(role) && !role.equals(parent.roleTypeUuid))) {
-            return Reply.biz(NO_USER);
+            return Reply.biz(LoginRoutes.NO_USER);
         }
         if (!password.equals(parent.password)) {
-            return Reply.biz(WRONG_LOGIN);
+            return Reply.biz(LoginRoutes.WRONG_LOGIN);
         }
         return Reply.ok(LoginRoutes.userDto(store, parent, store.issueToken(parent), server.baseUrl()));
     }

@@ -15,14 +15,10 @@ import java.util.List;
 /** The SSO routes under {@link StubServer#SSO_V3} that sign-in, registration and binding use. */
 public class LoginRoutes {
 
-    // bizCodes the app knows (its MessConstants)
-    static final String NO_RIGHT = "5";
+    // bizCodes the app knows (its MessConstants), besides those in Access
     static final String NO_USER = "40001";
-    static final String NOT_FOUND = "40007";
     static final String EXISTS = "40008";
     static final String WRONG_LOGIN = "40011";
-    static final String BAD_PARAM = "41010";
-    static final String BAD_JSON = "43001";
     static final String WRONG_PASSWORD = "50013";
     static final String ALREADY_BOUND = "50045";
     static final String WRONG_CODE = "50054";
@@ -56,7 +52,7 @@ public class LoginRoutes {
         String password = req.param("passWord");
         String code = req.param("bindCheckCode");
         if (isEmpty(phone)) {
-            return Reply.biz(BAD_PARAM);
+            return Reply.biz(Access.BAD_PARAM);
         }
         Store.Parent parent = store.parentByPhone(phone);
         if (parent == null) {
@@ -71,7 +67,7 @@ public class LoginRoutes {
                 return Reply.biz(WRONG_CODE);
             }
         } else {
-            return Reply.biz(BAD_PARAM);
+            return Reply.biz(Access.BAD_PARAM);
         }
         return Reply.ok(userDto(parent, store.issueToken(parent)));
     }
@@ -80,7 +76,7 @@ public class LoginRoutes {
     Reply sendAuthCode(Request req) {
         String phone = req.param("phonenum");
         if (!isPhone(phone)) {
-            return Reply.biz(BAD_PARAM);
+            return Reply.biz(Access.BAD_PARAM);
         }
         if (store.parentByPhone(phone) == null) {
             return Reply.biz(NO_USER);
@@ -93,7 +89,7 @@ public class LoginRoutes {
     Reply regeisterSendAuthCode(Request req) {
         String phone = req.param("phonenum");
         if (!isPhone(phone)) {
-            return Reply.biz(BAD_PARAM);
+            return Reply.biz(Access.BAD_PARAM);
         }
         if (store.parentByPhone(phone) != null) {
             return Reply.biz(EXISTS);
@@ -106,18 +102,18 @@ public class LoginRoutes {
     Reply parentRegister(Request req) {
         JSONObject body = req.json();
         if (body == null) {
-            return Reply.biz(BAD_JSON);
+            return Reply.biz(Access.BAD_JSON);
         }
         String phone = body.getString("phoneNum");
         String password = body.containsKey("passWord") ? body.getString("passWord") : body.getString("password");
         if (!isPhone(phone)) {
-            return Reply.biz(BAD_PARAM);
+            return Reply.biz(Access.BAD_PARAM);
         }
         if (store.parentByPhone(phone) != null) {
             return Reply.biz(EXISTS);
         }
         if (password == null || password.length() < 6) {
-            return Reply.biz(BAD_PARAM);
+            return Reply.biz(Access.BAD_PARAM);
         }
         if (!store.useAuthCode(phone, body.getString("bindCheckCode"))) {
             return Reply.biz(WRONG_CODE);
@@ -134,7 +130,7 @@ public class LoginRoutes {
     Reply bindStu(Request req) {
         JSONObject body = req.json();
         if (body == null) {
-            return Reply.biz(BAD_JSON);
+            return Reply.biz(Access.BAD_JSON);
         }
         String userUuid = body.getString("userUuid");
         Store.Parent parent = !isEmpty(userUuid) ? store.parentByUuid(userUuid) : req.user;
@@ -142,7 +138,7 @@ public class LoginRoutes {
             return Reply.biz(NO_USER);
         }
         if (req.user != null && req.user != parent) {
-            return Reply.biz(NO_RIGHT);
+            return Reply.biz(Access.NO_RIGHT);
         }
         List<String> uuids = new ArrayList<String>();
         String many = body.getString("stuUuids");
@@ -158,13 +154,13 @@ public class LoginRoutes {
             uuids.add(one.trim());
         }
         if (uuids.isEmpty()) {
-            return Reply.biz(BAD_PARAM);
+            return Reply.biz(Access.BAD_PARAM);
         }
         List<Store.Student> students = new ArrayList<Store.Student>();
         for (String uuid : uuids) {
             Store.Student s = store.student(uuid);
             if (s == null) {
-                return Reply.status(404, NOT_FOUND);
+                return Reply.status(404, Access.NOT_FOUND);
             }
             Store.Parent owner = store.parentOfStudent(uuid);
             if (owner != null && owner != parent) {
@@ -184,11 +180,11 @@ public class LoginRoutes {
     Reply obtainStuInfo(Request req) {
         String uuid = req.param("stuUuid");
         if (isEmpty(uuid)) {
-            return Reply.biz(BAD_PARAM);
+            return Reply.biz(Access.BAD_PARAM);
         }
         Store.Student s = store.student(uuid);
         if (s == null) {
-            return Reply.biz(NOT_FOUND);
+            return Reply.biz(Access.NOT_FOUND);
         }
         return Reply.ok(studentDto(s));
     }
@@ -198,20 +194,20 @@ public class LoginRoutes {
         String userUuid = req.param("userUuid");
         String stuUuid = req.param("stuUuid");
         if (isEmpty(userUuid) || isEmpty(stuUuid)) {
-            return Reply.biz(BAD_PARAM);
+            return Reply.biz(Access.BAD_PARAM);
         }
         Store.Parent parent = store.parentByUuid(userUuid);
         if (parent == null) {
             return Reply.biz(NO_USER);
         }
         if (req.user != null && req.user != parent) {
-            return Reply.biz(NO_RIGHT);
+            return Reply.biz(Access.NO_RIGHT);
         }
         if (store.student(stuUuid) == null) {
-            return Reply.biz(NOT_FOUND);
+            return Reply.biz(Access.NOT_FOUND);
         }
         if (!parent.studentUuids.contains(stuUuid)) {
-            return Reply.biz(NO_RIGHT);
+            return Reply.biz(Access.NO_RIGHT);
         }
         parent.viewStuUuid = stuUuid;
         return Reply.ok();
@@ -221,11 +217,11 @@ public class LoginRoutes {
     Reply getSchoolTerm(Request req) {
         String schUuid = req.param("schUuid");
         if (isEmpty(schUuid)) {
-            return Reply.biz(BAD_PARAM);
+            return Reply.biz(Access.BAD_PARAM);
         }
         Store.Term term = store.school(schUuid) == null ? null : store.currentTerm(schUuid);
         if (term == null) {
-            return Reply.biz(NOT_FOUND);
+            return Reply.biz(Access.NOT_FOUND);
         }
         return Reply.ok(termDto(term));
     }
@@ -238,11 +234,11 @@ public class LoginRoutes {
         }
         String os = req.param("osType");
         if (isEmpty(tool) || isEmpty(os)) {
-            return Reply.biz(BAD_PARAM);
+            return Reply.biz(Access.BAD_PARAM);
         }
         Store.ClientVersion v = store.clientVersion(tool, os);
         if (v == null) {
-            return Reply.biz(NOT_FOUND);
+            return Reply.biz(Access.NOT_FOUND);
         }
         JSONObject json = new JSONObject(true);
         json.put("clientToolId", v.clientToolId);
@@ -258,7 +254,7 @@ public class LoginRoutes {
     Reply updateUserPassword(Request req) {
         JSONObject body = req.json();
         if (body == null) {
-            return Reply.biz(BAD_JSON);
+            return Reply.biz(Access.BAD_JSON);
         }
         String phone = body.getString("phoneNum");
         String newPassword = body.getString("newPassword");
@@ -267,10 +263,10 @@ public class LoginRoutes {
             return Reply.biz(NO_USER);
         }
         if (req.user != null && req.user != parent) {
-            return Reply.biz(NO_RIGHT);
+            return Reply.biz(Access.NO_RIGHT);
         }
         if (newPassword == null || newPassword.length() < 6) {
-            return Reply.biz(BAD_PARAM);
+            return Reply.biz(Access.BAD_PARAM);
         }
         if (!store.useAuthCode(phone, body.getString("bindCheckCode"))) {
             return Reply.biz(WRONG_CODE);
@@ -286,7 +282,7 @@ public class LoginRoutes {
     Reply updateUserPhoneNum(Request req) {
         JSONObject body = req.json();
         if (body == null) {
-            return Reply.biz(BAD_JSON);
+            return Reply.biz(Access.BAD_JSON);
         }
         String userUuid = body.getString("userUuid");
         String phone = body.getString("phoneNum");
@@ -295,10 +291,10 @@ public class LoginRoutes {
             return Reply.biz(NO_USER);
         }
         if (req.user != null && req.user != parent) {
-            return Reply.biz(NO_RIGHT);
+            return Reply.biz(Access.NO_RIGHT);
         }
         if (!isPhone(phone)) {
-            return Reply.biz(BAD_PARAM);
+            return Reply.biz(Access.BAD_PARAM);
         }
         if (!parent.password.equals(body.getString("password"))) {
             return Reply.biz(WRONG_PASSWORD);
